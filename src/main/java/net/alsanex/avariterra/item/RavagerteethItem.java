@@ -1,0 +1,28 @@
+package net.alsanex.avariterra.item;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+public class RavagerteethItem extends Item {
+	public RavagerteethItem() {
+		super(new Item.Properties().m_41487_(64).m_41497_(Rarity.COMMON));
+	}
+
+	@Override
+	public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltipComponents, TooltipFlag isAdvanced) {
+		tooltipComponents.add(Component.m_237113_("Ravager")
+				.m_130944_(new ChatFormatting[] { ChatFormatting.GRAY, ChatFormatting.ITALIC }));
+		tooltipComponents.add(Component.m_237113_("A blinding wrath that grants the strength of giants," + " while crushing the mind into fine dust.")
+				.m_130940_(ChatFormatting.DARK_GRAY));
+		super.m_7373_(stack, level, tooltipComponents, isAdvanced);
+	}
+	}
