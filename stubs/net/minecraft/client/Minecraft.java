@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.client.Minecraft.
+package net.minecraft.client;
+
+public class Minecraft {}

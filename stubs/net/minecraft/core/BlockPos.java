@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.core.BlockPos.
+package net.minecraft.core;
+
+public class BlockPos {}

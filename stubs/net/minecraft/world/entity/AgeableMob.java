@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.AgeableMob.
+package net.minecraft.world.entity;
+
+public abstract class AgeableMob extends PathfinderMob {}

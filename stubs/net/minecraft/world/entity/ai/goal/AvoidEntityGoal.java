@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.AvoidEntityGoal.
+package net.minecraft.world.entity.ai.goal;
+
+public class AvoidEntityGoal<T extends net.minecraft.world.entity.LivingEntity> extends Goal {}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.item.ItemEntity.
+package net.minecraft.world.entity.item;
+
+public class ItemEntity extends net.minecraft.world.entity.Entity {}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.monster.Monster.
+package net.minecraft.world.entity.monster;
+
+public abstract class Monster extends net.minecraft.world.entity.PathfinderMob {}

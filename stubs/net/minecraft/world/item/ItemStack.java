@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.world.item.ItemStack.
+package net.minecraft.world.item;
+
+public final class ItemStack {}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.world.level.BlockGetter.
+package net.minecraft.world.level;
+
+public interface BlockGetter {}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.HorizontalDirectionalBlock.
+package net.minecraft.world.level.block;
+
+public abstract class HorizontalDirectionalBlock extends Block {}

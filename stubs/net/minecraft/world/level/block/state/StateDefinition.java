@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.StateDefinition.
+package net.minecraft.world.level.block.state;
+
+public class StateDefinition<O, S> { public static class Builder<O, S> {} }

@@ -1,0 +1,4 @@
+// Stand-in for GeckoLib's software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache.
+package software.bernie.geckolib.core.animatable.instance;
+
+public class AnimatableInstanceCache {}
