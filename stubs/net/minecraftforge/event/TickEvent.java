@@ -1,4 +1,19 @@
 // Stand-in for Forge's net.minecraftforge.event.TickEvent.
 package net.minecraftforge.event;
 
-public abstract class TickEvent extends net.minecraftforge.eventbus.api.Event { public enum Phase { START, END } public static class PlayerTickEvent extends TickEvent {} }
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Event;
+
+public abstract class TickEvent extends Event {
+    public enum Phase { START, END }
+
+    public final Phase phase;
+
+    protected TickEvent(Phase phase) { this.phase = phase; }
+
+    public static class PlayerTickEvent extends TickEvent {
+        public final Player player;
+
+        public PlayerTickEvent(Phase phase, Player player) { super(phase); this.player = player; }
+    }
+}

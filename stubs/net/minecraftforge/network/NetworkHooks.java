@@ -1,4 +1,11 @@
 // Stand-in for Forge's net.minecraftforge.network.NetworkHooks.
 package net.minecraftforge.network;
 
-public class NetworkHooks {}
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
+import net.minecraft.world.entity.Entity;
+
+public class NetworkHooks {
+    public static Packet<ClientGamePacketListener> getEntitySpawningPacket(Entity entity) { return new ClientboundAddEntityPacket(entity); }
+}

@@ -1,4 +1,25 @@
 // Stand-in for Forge's net.minecraftforge.registries.RegistryObject.
 package net.minecraftforge.registries;
 
-public class RegistryObject<T> implements java.util.function.Supplier<T> { public T get() { return null; } }
+import java.util.function.Supplier;
+import net.minecraft.resources.ResourceLocation;
+
+public final class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation name;
+    private T value;
+
+    RegistryObject(ResourceLocation name) { this.name = name; }
+
+    void bind(T value) { this.value = value; }
+
+    public T get() {
+        if (value == null) throw new NullPointerException("Registry Object not present: " + name);
+        return value;
+    }
+
+    public boolean isPresent() { return value != null; }
+
+    public ResourceLocation getId() { return name; }
+
+    @Override public String toString() { return "RegistryObject[" + name + "]"; }
+}

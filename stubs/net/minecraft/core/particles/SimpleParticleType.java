@@ -1,4 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.core.particles.SimpleParticleType.
 package net.minecraft.core.particles;
 
-public class SimpleParticleType implements ParticleOptions {}
+public class SimpleParticleType implements ParticleOptions {
+    public SimpleParticleType(boolean overrideLimiter) {}
+}

@@ -1,4 +1,33 @@
 // Stand-in for Minecraft's net.minecraft.network.syncher.SynchedEntityData.
 package net.minecraft.network.syncher;
 
-public class SynchedEntityData {}
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.world.entity.Entity;
+
+public class SynchedEntityData {
+    private static final Map<Class<?>, Integer> ENTITY_ID_POOL = new HashMap<>();
+    private final Entity entity;
+    private final Map<Integer, Object> items = new LinkedHashMap<>();
+
+    public SynchedEntityData(Entity entity) { this.entity = entity; }
+
+    // Ids continue from the nearest superclass that defined some, as in the game.
+    public static synchronized <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> clazz, EntityDataSerializer<T> serializer) {
+        int id = 0;
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) if (ENTITY_ID_POOL.containsKey(c)) { id = ENTITY_ID_POOL.get(c) + 1; break; }
+        ENTITY_ID_POOL.put(clazz, id);
+        return new EntityDataAccessor<>(id, serializer);
+    }
+    public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
+        if (items.containsKey(key.m_135015_())) throw new IllegalArgumentException("Duplicate id value for " + key.m_135015_() + "!");
+        items.put(key.m_135015_(), value);
+    }
+    @SuppressWarnings("unchecked")
+    public <T> T m_135370_(EntityDataAccessor<T> key) {
+        if (!items.containsKey(key.m_135015_())) throw new IllegalArgumentException("Unknown data item " + key.m_135015_() + " for " + entity);
+        return (T) items.get(key.m_135015_());
+    }
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) { m_135370_(key); items.put(key.m_135015_(), value); }
+}

@@ -1,4 +1,10 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.AgeableMob.
 package net.minecraft.world.entity;
 
-public abstract class AgeableMob extends PathfinderMob {}
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+
+public abstract class AgeableMob extends PathfinderMob {
+    protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) { super(type, level); }
+    public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob partner);
+}

@@ -1,4 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.AreaEffectCloud.
 package net.minecraft.world.entity;
 
-public class AreaEffectCloud extends Entity {}
+import net.minecraft.world.level.Level;
+
+public class AreaEffectCloud extends Entity {
+    public AreaEffectCloud(EntityType<? extends AreaEffectCloud> type, Level level) { super(type, level); }
+}

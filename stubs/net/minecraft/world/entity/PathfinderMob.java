@@ -1,4 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.PathfinderMob.
 package net.minecraft.world.entity;
 
-public abstract class PathfinderMob extends Mob {}
+import net.minecraft.world.level.Level;
+
+public abstract class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) { super(type, level); }
+}

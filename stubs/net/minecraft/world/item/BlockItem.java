@@ -1,4 +1,11 @@
 // Stand-in for Minecraft's net.minecraft.world.item.BlockItem.
 package net.minecraft.world.item;
 
-public class BlockItem extends Item {}
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, Item.Properties properties) { super(properties); this.block = block; f_41373_.put(block, this); }
+    public Block m_40614_() { return block; }
+}

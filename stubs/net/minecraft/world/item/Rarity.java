@@ -1,4 +1,12 @@
 // Stand-in for Minecraft's net.minecraft.world.item.Rarity.
 package net.minecraft.world.item;
 
-public enum Rarity { ; }
+import net.minecraft.ChatFormatting;
+
+public enum Rarity {
+    COMMON(ChatFormatting.WHITE), UNCOMMON(ChatFormatting.YELLOW), RARE(ChatFormatting.AQUA), EPIC(ChatFormatting.LIGHT_PURPLE);
+
+    public final ChatFormatting f_43028_;
+
+    Rarity(ChatFormatting color) { this.f_43028_ = color; }
+}

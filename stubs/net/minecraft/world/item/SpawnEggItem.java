@@ -1,4 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.world.item.SpawnEggItem.
 package net.minecraft.world.item;
 
-public class SpawnEggItem extends Item {}
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+
+public class SpawnEggItem extends Item {
+    public SpawnEggItem(EntityType<? extends Mob> type, int backgroundColor, int highlightColor, Item.Properties properties) { super(properties); }
+}

@@ -1,4 +1,21 @@
 // Stand-in for Minecraft's net.minecraft.world.item.SwordItem.
 package net.minecraft.world.item;
 
-public class SwordItem extends Item {}
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+
+public class SwordItem extends Item {
+    private final Tier tier;
+    private final float attackDamage, attackSpeed;
+
+    public SwordItem(Tier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
+        super(properties.m_41499_(tier.m_6609_()));
+        this.tier = tier; this.attackDamage = attackDamage + tier.m_6631_(); this.attackSpeed = attackSpeed;
+    }
+    public Tier m_43314_() { return tier; }
+    public float m_43299_() { return attackDamage; }
+    @Override public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        stack.m_41622_(1, attacker, e -> e.m_21166_(EquipmentSlot.MAINHAND));
+        return true;
+    }
+}

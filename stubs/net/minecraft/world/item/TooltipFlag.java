@@ -1,4 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.world.item.TooltipFlag.
 package net.minecraft.world.item;
 
-public interface TooltipFlag {}
+public interface TooltipFlag {
+    TooltipFlag f_256752_ = () -> false;
+    TooltipFlag f_256730_ = () -> true;
+
+    boolean m_7050_();
+}

@@ -1,4 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.world.level.BlockGetter.
 package net.minecraft.world.level;
 
-public interface BlockGetter {}
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface BlockGetter {
+    BlockState m_8055_(BlockPos pos);
+}

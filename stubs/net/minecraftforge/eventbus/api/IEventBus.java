@@ -1,4 +1,14 @@
 // Stand-in for Forge's net.minecraftforge.eventbus.api.IEventBus.
 package net.minecraftforge.eventbus.api;
 
-public interface IEventBus {}
+import java.util.function.Consumer;
+
+public interface IEventBus {
+    void register(Object target);
+
+    <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer);
+
+    void unregister(Object target);
+
+    boolean post(Event event);
+}

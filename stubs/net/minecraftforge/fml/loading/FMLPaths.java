@@ -1,4 +1,10 @@
 // Stand-in for Forge's net.minecraftforge.fml.loading.FMLPaths.
 package net.minecraftforge.fml.loading;
 
-public enum FMLPaths { ; }
+import java.nio.file.Path;
+
+public enum FMLPaths {
+    CONFIGDIR;
+
+    public Path get() { return Path.of(System.getProperty("avariterra.configdir", "run/config")).toAbsolutePath(); }
+}

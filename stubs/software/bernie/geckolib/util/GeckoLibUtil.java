@@ -1,4 +1,9 @@
 // Stand-in for GeckoLib's software.bernie.geckolib.util.GeckoLibUtil.
 package software.bernie.geckolib.util;
 
-public final class GeckoLibUtil {}
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+
+public final class GeckoLibUtil {
+    public static AnimatableInstanceCache createInstanceCache(GeoAnimatable animatable) { return new AnimatableInstanceCache(animatable); }
+}

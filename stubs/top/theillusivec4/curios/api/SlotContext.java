@@ -1,4 +1,6 @@
 // Stand-in for Curios's top.theillusivec4.curios.api.SlotContext.
 package top.theillusivec4.curios.api;
 
-public class SlotContext {}
+import net.minecraft.world.entity.LivingEntity;
+
+public record SlotContext(String identifier, LivingEntity entity, int index, boolean cosmetic, boolean visible) {}

@@ -1,4 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.monster.Witch.
 package net.minecraft.world.entity.monster;
 
-public class Witch extends Monster {}
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Witch extends Monster {
+    public Witch(EntityType<? extends Witch> type, Level level) { super(type, level); }
+}

@@ -1,4 +1,10 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.projectile.ThrownPotion.
 package net.minecraft.world.entity.projectile;
 
-public class ThrownPotion extends net.minecraft.world.entity.Entity {}
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class ThrownPotion extends Entity {
+    public ThrownPotion(EntityType<? extends ThrownPotion> type, Level level) { super(type, level); }
+}

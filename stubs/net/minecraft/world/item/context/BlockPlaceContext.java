@@ -1,4 +1,13 @@
 // Stand-in for Minecraft's net.minecraft.world.item.context.BlockPlaceContext.
 package net.minecraft.world.item.context;
 
-public class BlockPlaceContext {}
+import javax.annotation.Nullable;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class BlockPlaceContext extends UseOnContext {
+    public BlockPlaceContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) { super(level, player, hand, itemStack, hitResult); }
+}

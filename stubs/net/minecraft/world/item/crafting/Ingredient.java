@@ -1,4 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.world.item.crafting.Ingredient.
 package net.minecraft.world.item.crafting;
 
-public class Ingredient {}
+public class Ingredient {
+    public static final Ingredient f_43901_ = new Ingredient();
+
+    public static Ingredient m_151265_() { return f_43901_; }
+}

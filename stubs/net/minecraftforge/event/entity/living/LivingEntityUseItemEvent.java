@@ -1,4 +1,22 @@
 // Stand-in for Forge's net.minecraftforge.event.entity.living.LivingEntityUseItemEvent.
 package net.minecraftforge.event.entity.living;
 
-public abstract class LivingEntityUseItemEvent extends LivingEvent { public static class Finish extends LivingEntityUseItemEvent {} }
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class LivingEntityUseItemEvent extends LivingEvent {
+    private final ItemStack item;
+    private final int duration;
+
+    private LivingEntityUseItemEvent(LivingEntity entity, ItemStack item, int duration) { super(entity); this.item = item; this.duration = duration; }
+
+    public ItemStack getItem() { return item; }
+
+    public static class Finish extends LivingEntityUseItemEvent {
+        private final ItemStack result;
+
+        public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) { super(entity, item, duration); this.result = result; }
+
+        public ItemStack getResultStack() { return result; }
+    }
+}

@@ -1,4 +1,13 @@
 // Stand-in for Forge's net.minecraftforge.event.entity.living.LivingEvent.
 package net.minecraftforge.event.entity.living;
 
-public class LivingEvent extends net.minecraftforge.event.entity.EntityEvent {}
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.event.entity.EntityEvent;
+
+public class LivingEvent extends EntityEvent {
+    private final LivingEntity livingEntity;
+
+    public LivingEvent(LivingEntity entity) { super(entity); livingEntity = entity; }
+
+    @Override public LivingEntity getEntity() { return livingEntity; }
+}

@@ -1,4 +1,16 @@
 // Stand-in for Forge's net.minecraftforge.event.entity.living.LivingHealEvent.
 package net.minecraftforge.event.entity.living;
 
-public class LivingHealEvent extends LivingEvent {}
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class LivingHealEvent extends LivingEvent {
+    private float amount;
+
+    public LivingHealEvent(LivingEntity entity, float amount) { super(entity); this.amount = amount; }
+
+    public float getAmount() { return amount; }
+
+    public void setAmount(float amount) { this.amount = amount; }
+}

@@ -1,4 +1,17 @@
 // Stand-in for Forge's net.minecraftforge.event.entity.living.LivingKnockBackEvent.
 package net.minecraftforge.event.entity.living;
 
-public class LivingKnockBackEvent extends LivingEvent {}
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class LivingKnockBackEvent extends LivingEvent {
+    private float strength;
+    private final double ratioX, ratioZ;
+
+    public LivingKnockBackEvent(LivingEntity target, float strength, double ratioX, double ratioZ) { super(target); this.strength = strength; this.ratioX = ratioX; this.ratioZ = ratioZ; }
+
+    public float getStrength() { return strength; }
+
+    public void setStrength(float strength) { this.strength = strength; }
+}

@@ -1,4 +1,11 @@
 // Stand-in for GeckoLib's software.bernie.geckolib.core.animatable.GeoAnimatable.
 package software.bernie.geckolib.core.animatable;
 
-public interface GeoAnimatable {}
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+
+public interface GeoAnimatable {
+    void registerControllers(AnimatableManager.ControllerRegistrar controllers);
+    AnimatableInstanceCache getAnimatableInstanceCache();
+    double getTick(Object object);
+}

@@ -1,4 +1,11 @@
 // Stand-in for Curios's top.theillusivec4.curios.api.type.capability.ICurioItem.
 package top.theillusivec4.curios.api.type.capability;
 
-public interface ICurioItem {}
+import net.minecraft.world.item.ItemStack;
+import top.theillusivec4.curios.api.SlotContext;
+
+public interface ICurioItem {
+    default void curioTick(SlotContext slotContext, ItemStack stack) {}
+    default void onEquip(SlotContext slotContext, ItemStack prevStack, ItemStack stack) {}
+    default void onUnequip(SlotContext slotContext, ItemStack newStack, ItemStack stack) {}
+}
