@@ -1,0 +1,52 @@
+package net.alsanex.avariterra;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import net.alsanex.avariterra.init.AvariTerraModBlocks;
+import net.alsanex.avariterra.init.AvariTerraModEntities;
+import net.alsanex.avariterra.init.AvariTerraModMobEffects;
+import net.alsanex.avariterra.init.AvariTerraModSounds;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
+import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.registries.ForgeRegistries;
+import org.junit.jupiter.api.Test;
+
+class ModLoadsTest extends LoadedMod {
+	@Test
+	void loaderFillsRegistriesAndBuses() {
+		assertTrue(ModLoader.getMods().get("avariterra") instanceof AvariTerraMod);
+		for (Block block : AvariTerraModBlocks.REGISTRY.getEntries().stream().map(r -> r.get()).toList()) {
+			ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
+			assertEquals("avariterra", id.m_135827_());
+			assertNotNull(ForgeRegistries.ITEMS.getValue(id), "block item for " + id);
+		}
+		assertSame(AvariTerraModBlocks.ABATIS.get(), ForgeRegistries.BLOCKS.getValue(new ResourceLocation("avariterra", "abatis")));
+		List<EntityType<?>> types = ForgeRegistries.ENTITY_TYPES.getValues().stream()
+				.filter(t -> ForgeRegistries.ENTITY_TYPES.getKey(t).m_135827_().equals("avariterra")).toList();
+		assertEquals(8, types.size());
+		for (EntityType<?> type : types) {
+			assertNotNull(DefaultAttributes.m_22297_((EntityType<? extends LivingEntity>) type), "attributes of " + type);
+			assertNotNull(EntityRenderersEvent.RegisterRenderers.PROVIDERS.get(type), "renderer of " + type);
+		}
+		assertEquals(50.0, DefaultAttributes.m_22297_(AvariTerraModEntities.TRUEFORMLANTERKEEPER.get()).m_22245_(Attributes.f_22276_));
+		assertNotNull(ForgeRegistries.MOB_EFFECTS.getKey(AvariTerraModMobEffects.LBYY.get()));
+		assertNotNull(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("avariterra", "collecthurt")));
+		assertSame(AvariTerraModSounds.COLLECTHURT.get(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("avariterra", "collecthurt")));
+		assertTrue(MinecraftForge.EVENT_BUS.isRegistered(CustomDropEvent.class));
+		ModLoader.getSubscribers().keySet().forEach(c -> assertNotNull(c.getAnnotation(Mod.EventBusSubscriber.class)));
+		assertTrue(ModLoader.getSubscribers().containsKey(AvariTerraConfig.class));
+	}
+}
