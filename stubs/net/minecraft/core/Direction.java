@@ -16,7 +16,6 @@ public enum Direction {
     public Direction m_122428_() { return turn(3); }
     private Direction turn(int quarters) { if (axis == Axis.Y) throw new IllegalStateException("Unable to get Y-rotated facing of " + this); return BY_2D[(data2d + quarters) % 4]; }
     public Axis m_122434_() { return axis; }
-    public int m_122411_() { return ordinal(); }
     public int m_122416_() { return data2d; }
     public static Direction m_122407_(int data2d) { return BY_2D[Math.abs(data2d % 4)]; }
     public static Direction m_122364_(double yRot) { return m_122407_((int) Math.floor(yRot / 90.0 + 0.5) & 3); }

@@ -5,23 +5,16 @@ import java.util.Random;
 
 public interface RandomSource {
     static RandomSource m_216327_() { return new Impl(new Random()); }
-    static RandomSource m_216335_(long seed) { return new Impl(new Random(seed)); }
 
     void m_188584_(long seed);
-    int m_188502_();
     int m_188503_(int bound);
     float m_188501_();
     double m_188500_();
-    boolean m_188499_();
-    double m_188583_();
 
     record Impl(Random random) implements RandomSource {
         public void m_188584_(long seed) { random.setSeed(seed); }
-        public int m_188502_() { return random.nextInt(); }
         public int m_188503_(int bound) { return random.nextInt(bound); }
         public float m_188501_() { return random.nextFloat(); }
         public double m_188500_() { return random.nextDouble(); }
-        public boolean m_188499_() { return random.nextBoolean(); }
-        public double m_188583_() { return random.nextGaussian(); }
     }
 }

@@ -24,6 +24,8 @@ public class ForgeRegistries {
     public static final IForgeRegistry<Block> BLOCKS = get(Registries.f_256747_);
     public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = get(Registries.f_256939_);
     public static final IForgeRegistry<Item> ITEMS = get(Registries.f_256913_);
+    // The game's item registry holds the vanilla items before any mod registers its own.
+    static { net.minecraft.world.item.Items.vanillaItems().forEach((item, key) -> ((ForgeRegistry<Item>) ITEMS).register(key, item)); }
 
     @SuppressWarnings("unchecked")
     static synchronized <T> ForgeRegistry<T> get(ResourceKey<? extends Registry<T>> key) {

@@ -16,13 +16,6 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(Dist.CLIENT)
 public class AvariTerraClientEvents {
 
-    // 如果不想看源码，请将下方数值修改为你需要的效果
-    private static final float FOG_NORMAL_CHUNKS = 6.0f;
-    /**
-     * Fog distances are in chunks and converted to blocks below. Six chunks gives 96 blocks; eight
-     * chunks gives 128.
-     */
-    private static final float FOG_LBYY_CHUNKS = 8.0f;
     private static final int BLOCKS_PER_CHUNK = 16;
 
     @SubscribeEvent
@@ -48,7 +41,7 @@ public class AvariTerraClientEvents {
         }
 
         boolean hasLbyy = player.m_21023_(AvariTerraModMobEffects.LBYY.get());
-        float fogDistance = hasLbyy ? (FOG_LBYY_CHUNKS * BLOCKS_PER_CHUNK) : (FOG_NORMAL_CHUNKS * BLOCKS_PER_CHUNK);
+        float fogDistance = hasLbyy ? (AvariTerraConfig.DATA.fog_lbyy_chunks * BLOCKS_PER_CHUNK) : (AvariTerraConfig.DATA.fog_normal_chunks * BLOCKS_PER_CHUNK);
 
         // The near plane sits at three quarters of the far one, so a 96-block far plane gives a
         // 72-block near plane.

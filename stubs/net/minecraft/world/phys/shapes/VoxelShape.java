@@ -11,8 +11,6 @@ public class VoxelShape {
     VoxelShape(List<AABB> boxes) { this.boxes = List.copyOf(boxes); }
 
     public List<AABB> m_83299_() { return boxes; }
-    public boolean m_83281_() { return boxes.isEmpty(); }
-    public VoxelShape m_83216_(double dx, double dy, double dz) { return new VoxelShape(boxes.stream().map(b -> b.m_82386_(dx, dy, dz)).toList()); }
 
     public AABB m_83215_() {
         if (boxes.isEmpty()) throw new UnsupportedOperationException("No bounds for empty shape.");
