@@ -108,7 +108,8 @@ class RelicEventsTest extends LoadedMod {
 		ServerPlayer p = wearing(RAVENS_DRIFT_COMPASS, CURSE_COSMIC_BLIGHT);
 		ItemStack armour = new ItemStack(Items.f_42409_);
 		p.m_8061_(EquipmentSlot.CHEST, armour);
-		l.m_7731_(new BlockPos(0, 0, -3), Blocks.f_50069_.m_49966_(), 3);
+		p.m_146922_(45);
+		l.m_7731_(new BlockPos(2, 0, -2), Blocks.f_50069_.m_49966_(), 3);
 		int dodges = 0;
 		for (int i = 1; dodges < 2 && i < 500; i++) {
 			long before = p.getPersistentData().m_128454_("avariterra_colour_curse_last_decay");
@@ -123,7 +124,9 @@ class RelicEventsTest extends LoadedMod {
 			assertEquals(before, decay);
 			dodges++;
 			// First dodge: a wall behind, so the player stays put; then the wall goes.
-			assertEquals(dodges == 1 ? 0.5 : -2.5, p.m_20189_(), 1e-9);
+			double back = dodges == 1 ? 0 : 3 * Math.sqrt(0.5);
+			assertEquals(0.5 + back, p.m_20185_(), 1e-9);
+			assertEquals(0.5 - back, p.m_20189_(), 1e-9);
 			assertEquals(6 * dodges, armour.m_41773_());
 			assertEquals(1, p.m_21124_(MobEffects.f_19597_).m_19564_());
 			l.blocks.clear();
@@ -244,6 +247,8 @@ class RelicEventsTest extends LoadedMod {
 		assertEquals(4, heal(p, 4));
 		assertEquals(10, hurt(p, l.m_269111_().m_269425_(), 10));
 		wear(p, 1, MADNESS_OF_AZATHOTH);
+		tick(p, 300);
+		assertEquals(0, lasting(p, MobEffects.f_216964_));
 		tick(p, 600);
 		assertEquals(1, p.actionBarMessages.size());
 		assertEquals(60, lasting(p, MobEffects.f_216964_));
