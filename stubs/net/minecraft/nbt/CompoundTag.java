@@ -20,7 +20,6 @@ public class CompoundTag implements Tag {
     public Set<String> m_128431_() { return tags.keySet(); }
     public boolean m_128441_(String k) { return tags.containsKey(k); }
     public boolean m_128425_(String k, int type) { int t = id(tags.get(k)); return t == type || type == 99 && t >= 1 && t <= 6; }
-    public void m_128473_(String k) { tags.remove(k); }
     public Tag m_128365_(String k, Tag v) { tags.put(k, v); return v; }
     public void m_128344_(String k, byte v) { tags.put(k, v); }
     public void m_128379_(String k, boolean v) { tags.put(k, (byte) (v ? 1 : 0)); }

@@ -21,8 +21,6 @@ public final class TagKey<T> {
     @SuppressWarnings("unchecked")
     public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return (TagKey<T>) VALUES.computeIfAbsent(List.of(registry, location), k -> new TagKey<>(registry, location)); }
 
-    public ResourceKey<? extends Registry<T>> f_203867_() { return registry; }
-    public ResourceLocation f_203868_() { return location; }
     @SafeVarargs public final TagKey<T> bind(T... values) { members.addAll(List.of(values)); return this; }
     public boolean contains(Object value) { return members.contains(value); }
 

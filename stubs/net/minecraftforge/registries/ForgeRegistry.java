@@ -17,7 +17,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @SuppressWarnings("unchecked")
     public ResourceKey<Registry<V>> getRegistryKey() { return (ResourceKey<Registry<V>>) vanilla.m_123023_(); }
 
-    public MappedRegistry<V> getVanillaRegistry() { return vanilla; }
 
     public void register(ResourceLocation key, V value) { vanilla.register(ResourceKey.m_135785_(getRegistryKey(), key), value); }
 

@@ -19,7 +19,6 @@ public class ServerPlayer extends Player {
     private int containerCounter;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level) { super(level, new BlockPos(0, 0, 0), 0.0F); f_8924_ = server; }
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 
     @Override public OptionalInt m_5893_(MenuProvider provider) {
         if (provider == null) return OptionalInt.empty();

@@ -21,7 +21,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
-    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+    public enum RemovalReason { KILLED, DISCARDED }
 
     private final EntityType<?> type;
     private Level level;
@@ -36,7 +36,6 @@ public abstract class Entity {
     public boolean f_19812_, f_19864_, f_19798_;
     private boolean onGround, shiftKeyDown;
     private int remainingFireTicks, ticksFrozen;
-    private float maxUpStep;
     private EntityDimensions dimensions;
     private AABB bb;
     private RemovalReason removalReason;
@@ -55,9 +54,7 @@ public abstract class Entity {
     protected void m_8097_() {}
     public Level m_9236_() { return level; }
     public void m_284535_(Level level) { this.level = level; }
-    public EntityType<?> m_6095_() { return type; }
     public UUID m_20148_() { return uuid; }
-    public void m_20084_(UUID uuid) { this.uuid = uuid; }
     public RandomSource m_217043_() { return f_19796_; }
     public DamageSources m_269291_() { return level.m_269111_(); }
 
@@ -76,14 +73,12 @@ public abstract class Entity {
     public float m_20206_() { return dimensions.f_20378_; }
     public EntityDimensions m_6972_(Pose pose) { return type.m_20680_(); }
     public void m_6210_() { dimensions = m_6972_(Pose.STANDING); m_6034_(x, y, z); }
-    public void m_274367_(float step) { maxUpStep = step; }
-    public float m_274421_() { return maxUpStep; }
+    public void m_274367_(float step) {}
 
     public Vec3 m_20184_() { return deltaMovement; }
     public void m_20256_(Vec3 v) { deltaMovement = v; }
     public void m_20334_(double x, double y, double z) { m_20256_(new Vec3(x, y, z)); }
     public float m_146908_() { return yRot; }
-    public float m_146909_() { return xRot; }
     public void m_146922_(float r) { yRot = r; }
     public void m_146926_(float r) { xRot = r; }
     public Vec3 m_20154_() {
@@ -114,7 +109,6 @@ public abstract class Entity {
     public void m_142687_(RemovalReason reason) { if (removalReason == null) { removalReason = reason; level.onEntityRemoved(this); } }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     public boolean m_213877_() { return removalReason != null; }
-    public RemovalReason m_146911_() { return removalReason; }
 
     public Iterable<ItemStack> m_6168_() { return List.of(); }
     public ItemEntity m_19983_(ItemStack stack) {

@@ -32,14 +32,11 @@ public class EntityType<T extends Entity> {
     public interface EntityFactory<T extends Entity> { T m_20721_(EntityType<T> type, Level level); }
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
-    private final boolean fireImmune;
     private final String id;
-    private final BiFunction<PlayMessages.SpawnEntity, Level, T> clientFactory;
 
     private EntityType(Builder<T> b, String id) {
-        factory = b.factory; category = b.category; dimensions = b.dimensions; fireImmune = b.fireImmune; clientFactory = b.clientFactory; this.id = id;
+        factory = b.factory; dimensions = b.dimensions; this.id = id;
     }
 
     public T m_20615_(Level level) { return factory.m_20721_(this, level); }
@@ -51,10 +48,7 @@ public class EntityType<T extends Entity> {
         level.m_7967_(e);
         return e;
     }
-    public MobCategory m_20674_() { return category; }
     public EntityDimensions m_20680_() { return dimensions; }
-    public boolean m_20672_() { return fireImmune; }
-    public T customClientSpawn(PlayMessages.SpawnEntity packet, Level level) { return clientFactory == null ? m_20615_(level) : clientFactory.apply(packet, level); }
     public String m_20675_() {
         ResourceLocation k = ForgeRegistries.ENTITY_TYPES.getKey(this);
         return "entity." + (k != null ? k.m_135827_() + "." + k.m_135815_() : "minecraft." + id);
@@ -63,19 +57,16 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
-        private boolean fireImmune;
-        private BiFunction<PlayMessages.SpawnEntity, Level, T> clientFactory;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }
-        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
         public Builder<T> m_20699_(float width, float height) { dimensions = EntityDimensions.m_20395_(width, height); return this; }
-        public Builder<T> m_20719_() { fireImmune = true; return this; }
+        public Builder<T> m_20719_() { return this; }
         public Builder<T> setShouldReceiveVelocityUpdates(boolean v) { return this; }
         public Builder<T> setTrackingRange(int r) { return this; }
         public Builder<T> setUpdateInterval(int i) { return this; }
-        public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> f) { clientFactory = f; return this; }
+        public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> f) { return this; }
         public EntityType<T> m_20712_(String id) { return new EntityType<>(this, id); }
     }
 }

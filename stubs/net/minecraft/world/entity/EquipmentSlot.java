@@ -7,5 +7,4 @@ public enum EquipmentSlot {
     public enum Type { HAND, ARMOR }
     private final Type type;
     EquipmentSlot(Type type) { this.type = type; }
-    public Type m_20743_() { return type; }
 }

@@ -27,7 +27,6 @@ public abstract class LivingEntity extends Entity {
     private boolean dead;
     private LivingEntity lastHurtByMob, lastHurtMob;
     private int lastHurtByMobTimestamp, lastHurtMobTimestamp;
-    private DamageSource lastDamageSource;
     private ItemStack useItem = ItemStack.f_41583_;
     private int useItemRemaining;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
@@ -41,7 +40,6 @@ public abstract class LivingEntity extends Entity {
     public static AttributeSupplier.Builder m_21183_() {
         return AttributeSupplier.m_22244_().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22278_).m_22266_(Attributes.f_22279_).m_22266_(Attributes.f_22284_).m_22266_(Attributes.f_22285_);
     }
-    public AttributeMap m_21204_() { return attributes; }
     public AttributeInstance m_21051_(Attribute a) { return attributes.m_22146_(a); }
     public double m_21133_(Attribute a) { AttributeInstance i = m_21051_(a); return i == null ? 0 : i.m_22135_(); }
     public int m_21230_() { return (int) Math.floor(m_21133_(Attributes.f_22284_)); }
@@ -55,7 +53,6 @@ public abstract class LivingEntity extends Entity {
 
     @Override public boolean m_6469_(DamageSource source, float amount) {
         if (m_9236_().f_46443_ || m_21224_()) return false;
-        lastDamageSource = source;
         if (source.m_7639_() instanceof LivingEntity attacker) m_6703_(attacker);
         f_20916_ = 10;
         m_21153_(health - amount);
@@ -75,7 +72,6 @@ public abstract class LivingEntity extends Entity {
     protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {}
     protected void m_6153_() { if (++f_20919_ >= 20 && !m_9236_().f_46443_ && !m_213877_()) { m_9236_().m_7605_(this, (byte) 60); m_142687_(RemovalReason.KILLED); } }
     public void m_21226_() {}
-    public DamageSource m_21225_() { return lastDamageSource; }
     public LivingEntity m_21188_() { return lastHurtByMob; }
     public int m_21213_() { return lastHurtByMobTimestamp; }
     public void m_6703_(LivingEntity e) { lastHurtByMob = e; lastHurtByMobTimestamp = f_19797_; }
@@ -130,9 +126,7 @@ public abstract class LivingEntity extends Entity {
         if (!s.m_41619_() && !m_6117_()) { useItem = s; useItemRemaining = s.m_41720_().m_8105_(s); usedHand = hand; }
     }
     public boolean m_6117_() { return !useItem.m_41619_(); }
-    public ItemStack m_21211_() { return useItem; }
     public int m_21212_() { return useItemRemaining; }
-    public InteractionHand m_7655_() { return usedHand; }
     public void m_21253_() { if (m_6117_()) useItem.m_41720_().m_5551_(useItem, m_9236_(), this, useItemRemaining); m_5810_(); }
     public void m_5810_() { useItem = ItemStack.f_41583_; useItemRemaining = 0; }
     private void updateUsingItem() {

@@ -10,8 +10,6 @@ public class FoodProperties {
         this.nutrition = nutrition; this.saturationModifier = saturationModifier; this.meat = meat; this.fastFood = fastFood;
     }
     public int m_38744_() { return nutrition; }
-    public float m_38745_() { return saturationModifier; }
-    public boolean m_38746_() { return meat; }
     public boolean m_38748_() { return fastFood; }
 
     public static class Builder {
@@ -22,7 +20,6 @@ public class FoodProperties {
         public Builder m_38760_(int n) { nutrition = n; return this; }
         public Builder m_38758_(float s) { saturationModifier = s; return this; }
         public Builder m_38757_() { meat = true; return this; }
-        public Builder m_38766_() { fastFood = true; return this; }
         public FoodProperties m_38767_() { return new FoodProperties(nutrition, saturationModifier, meat, fastFood); }
     }
 }

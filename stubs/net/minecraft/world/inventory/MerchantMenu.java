@@ -8,5 +8,4 @@ public class MerchantMenu extends AbstractContainerMenu {
     private final Merchant trader;
 
     public MerchantMenu(int containerId, Inventory inventory, Merchant trader) { super(containerId); this.trader = trader; }
-    public Merchant getTrader() { return trader; }
 }

@@ -7,5 +7,4 @@ public class BlockItem extends Item {
     private final Block block;
 
     public BlockItem(Block block, Item.Properties properties) { super(properties); this.block = block; f_41373_.put(block, this); }
-    public Block m_40614_() { return block; }
 }

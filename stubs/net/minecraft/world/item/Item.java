@@ -32,11 +32,9 @@ public class Item implements ItemLike {
 
     public static Item m_41439_(Block block) { return f_41373_.getOrDefault(block, Items.f_41852_); }
     public Item m_5456_() { return this; }
-    public int m_41459_() { return maxStackSize; }
     public int m_41462_() { return maxDamage; }
     public boolean m_41472_() { return foodProperties != null; }
     @Nullable public FoodProperties m_41473_() { return foodProperties; }
-    public boolean m_41475_() { return fireResistant; }
     public Rarity m_41460_(ItemStack stack) { return rarity; }
     public String m_5524_() { ResourceLocation k = key(this); return k == null ? "item.unregistered" : "item." + k.toString().replace(':', '.'); }
     public String m_5671_(ItemStack stack) { return m_5524_(); }

@@ -22,13 +22,8 @@ public final class ItemStack {
     public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
     public boolean m_150930_(Item i) { return m_41720_() == i; }
     public int m_41613_() { return m_41619_() ? 0 : count; }
-    public void m_41764_(int c) { count = c; }
-    public void m_41769_(int n) { count += n; }
     public void m_41774_(int n) { count -= n; }
-    public int m_41741_() { return m_41720_().m_41459_(); }
-    public ItemStack m_41777_() { if (m_41619_()) return f_41583_; ItemStack s = new ItemStack(item, count); if (tag != null) s.tag = tag.m_6426_(); return s; }
 
-    @Nullable public CompoundTag m_41783_() { return tag; }
     public CompoundTag m_41784_() { if (tag == null) tag = new CompoundTag(); return tag; }
 
     public int m_41776_() { return m_41720_().m_41462_(); }

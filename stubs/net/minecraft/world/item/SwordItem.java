@@ -12,8 +12,6 @@ public class SwordItem extends Item {
         super(properties.m_41499_(tier.m_6609_()));
         this.tier = tier; this.attackDamage = attackDamage + tier.m_6631_();
     }
-    public Tier m_43314_() { return tier; }
-    public float m_43299_() { return attackDamage; }
     @Override public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         stack.m_41622_(1, attacker, e -> e.m_21166_(EquipmentSlot.MAINHAND));
         return true;

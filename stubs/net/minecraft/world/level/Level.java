@@ -72,7 +72,6 @@ public abstract class Level implements LevelAccessor {
 
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) { blocks.put(pos, state); return true; }
-    public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
     public boolean m_7471_(BlockPos pos, boolean isMoving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
     public int m_45524_(BlockPos pos, int skyDarken) { return Math.max(0, lightLevels.getOrDefault(pos, 15) - skyDarken); }
     public boolean m_276867_(BlockPos pos) { for (Direction d : Direction.values()) if (signalSources.contains(pos.m_121945_(d))) return true; return false; }
@@ -109,5 +108,5 @@ public abstract class Level implements LevelAccessor {
         return out;
     }
 
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
+    public enum ExplosionInteraction { NONE, BLOCK }
 }

@@ -10,6 +10,5 @@ public class BlockHitResult extends HitResult {
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) { super(location); this.direction = direction; this.blockPos = blockPos; }
 
-    public BlockPos m_82425_() { return blockPos; }
     public Direction m_82434_() { return direction; }
 }

@@ -8,10 +8,15 @@ import net.alsanex.avariterra.init.AvariTerraModBlocks;
 import net.alsanex.avariterra.init.AvariTerraModEntities;
 import net.alsanex.avariterra.init.AvariTerraModMobEffects;
 import net.alsanex.avariterra.init.AvariTerraModSounds;
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.Item;
@@ -48,5 +53,17 @@ class ModLoadsTest extends LoadedMod {
 		assertTrue(MinecraftForge.EVENT_BUS.isRegistered(CustomDropEvent.class));
 		ModLoader.getSubscribers().keySet().forEach(c -> assertNotNull(c.getAnnotation(Mod.EventBusSubscriber.class)));
 		assertTrue(ModLoader.getSubscribers().containsKey(AvariTerraConfig.class));
+	}
+
+	@Test
+	void commonSetupRegistersSpawnRules() {
+		ServerLevel level = newOverworld();
+		BlockPos pos = new BlockPos(0, 64, 0);
+		assertFalse(SpawnPlacements.m_217074_(AvariTerraModEntities.ABSOLON.get(), level, MobSpawnType.NATURAL, pos, level.m_213780_()));
+		level.m_7731_(pos.m_7495_(), AvariTerraModBlocks.BURNTGRASS_BLOCKS.get().m_49966_(), 3);
+		assertTrue(SpawnPlacements.m_217074_(AvariTerraModEntities.ABSOLON.get(), level, MobSpawnType.NATURAL, pos, level.m_213780_()));
+		level.setDifficulty(Difficulty.PEACEFUL);
+		assertFalse(SpawnPlacements.m_217074_(AvariTerraModEntities.CARNIFEX.get(), level, MobSpawnType.NATURAL, pos, level.m_213780_()));
+		assertFalse(SpawnPlacements.m_217074_(AvariTerraModEntities.SOUL_THRALLS.get(), level, MobSpawnType.NATURAL, pos, level.m_213780_()));
 	}
 }

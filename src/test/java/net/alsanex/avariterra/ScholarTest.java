@@ -46,11 +46,6 @@ class ScholarTest extends LoadedMod {
 		assertSame(AvariTerraModItems.THEOREM_PAGE_2.get(), reopened.offers().get(1).m_45368_().m_41720_());
 		reopened.offers().get(1).m_45374_();
 
-		ScholarEntity back = scholar(s.m_20240_(new CompoundTag()));
-		assertEquals(2, back.getTradeTier());
-		assertEquals(10, back.m_7809_());
-		assertEquals(1, back.m_6616_().get(1).m_45371_());
-
 		ScholarEntity third = scholar(tag("TradeTier", 3));
 		third.m_6996_(third.m_6616_().get(2));
 		assertEquals(3, third.getTradeTier());

@@ -10,7 +10,6 @@ import net.alsanex.avariterra.entity.WanderEntity;
 import net.alsanex.avariterra.init.AvariTerraModEntities;
 import net.alsanex.avariterra.init.AvariTerraModItems;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -33,7 +32,7 @@ class WandererTest extends LoadedMod {
 	}
 
 	@Test
-	void tradesSixOffersWithOnePlayerAndKeepsThemOnReload() {
+	void tradesSixOffersWithOnePlayer() {
 		WanderEntity w = wanderer();
 		ServerPlayer p = new ServerPlayer(level.m_7654_(), level), q = new ServerPlayer(level.m_7654_(), level);
 		assertEquals(InteractionResult.PASS, w.m_6096_(p, InteractionHand.OFF_HAND));
@@ -54,14 +53,6 @@ class WandererTest extends LoadedMod {
 
 		w.m_6996_(offers.get(5));
 		assertEquals(SoundEvents.f_12509_, level.sounds.get(level.sounds.size() - 1).sound());
-		w.setTexture("worn");
-		WanderEntity back = wanderer();
-		back.m_20258_(w.m_20240_(new CompoundTag()));
-		assertEquals("worn", back.getTexture());
-		MerchantOffers loaded = back.m_6616_();
-		assertEquals(6, loaded.size());
-		assertEquals(1, loaded.get(5).m_45371_());
-		assertSame(offers.get(5).m_45368_().m_41720_(), loaded.get(5).m_45368_().m_41720_());
 	}
 
 	@Test

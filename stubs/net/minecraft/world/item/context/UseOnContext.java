@@ -20,11 +20,6 @@ public class UseOnContext {
     protected UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
         this.player = player; this.hand = hand; this.hitResult = hitResult; this.itemStack = itemStack; this.level = level;
     }
-    public BlockPos m_8083_() { return hitResult.m_82425_(); }
     public Direction m_43719_() { return hitResult.m_82434_(); }
-    @Nullable public Player m_43723_() { return player; }
-    public Level m_43725_() { return level; }
-    public ItemStack m_43722_() { return itemStack; }
-    public InteractionHand m_43724_() { return hand; }
     public Direction m_8125_() { return player == null ? Direction.NORTH : Direction.m_122364_(player.m_146908_()); }
 }

@@ -23,11 +23,8 @@ public class MerchantOffer {
     public ItemStack m_45352_() { return baseCostA; }
     public ItemStack m_45364_() { return costB; }
     public ItemStack m_45368_() { return result; }
-    public int m_45371_() { return uses; }
-    public int m_45373_() { return maxUses; }
     public int m_45379_() { return xp; }
     public void m_45374_() { uses++; }
-    public boolean m_45380_() { return uses >= maxUses; }
     public CompoundTag m_45376_() {
         CompoundTag t = new CompoundTag();
         t.m_128365_("buy", baseCostA.m_41739_(new CompoundTag()));

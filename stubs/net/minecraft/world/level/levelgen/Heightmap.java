@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.world.level.levelgen.Heightmap.
 package net.minecraft.world.level.levelgen;
 
-public class Heightmap { public enum Types { WORLD_SURFACE_WG, WORLD_SURFACE, OCEAN_FLOOR_WG, OCEAN_FLOOR, MOTION_BLOCKING, MOTION_BLOCKING_NO_LEAVES } }
+public class Heightmap { public enum Types { MOTION_BLOCKING_NO_LEAVES } }

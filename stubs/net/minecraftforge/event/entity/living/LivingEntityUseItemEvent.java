@@ -17,6 +17,5 @@ public abstract class LivingEntityUseItemEvent extends LivingEvent {
 
         public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) { super(entity, item, duration); this.result = result; }
 
-        public ItemStack getResultStack() { return result; }
     }
 }

@@ -6,7 +6,7 @@ import software.bernie.geckolib.core.object.PlayState;
 
 // No playback: process() runs the handler and keeps the animation it set; stop() ends a play as its last frame would.
 public class AnimationController<T extends GeoAnimatable> {
-    public enum State { RUNNING, TRANSITIONING, PAUSED, STOPPED }
+    public enum State { RUNNING, STOPPED }
     @FunctionalInterface public interface AnimationStateHandler<A extends GeoAnimatable> { PlayState handle(AnimationState<A> state); }
     @FunctionalInterface public interface SoundKeyframeHandler<A extends GeoAnimatable> { void handle(Object event); }
 
@@ -23,9 +23,7 @@ public class AnimationController<T extends GeoAnimatable> {
         this.animatable = animatable; this.name = name; this.transitionLength = transitionTickTime; this.stateHandler = animationHandler;
     }
     public String getName() { return name; }
-    public int getTransitionLength() { return transitionLength; }
     public AnimationController<T> setSoundKeyframeHandler(SoundKeyframeHandler<T> handler) { this.soundKeyframeHandler = handler; return this; }
-    public SoundKeyframeHandler<T> getSoundKeyframeHandler() { return soundKeyframeHandler; }
     public State getAnimationState() { return animationState; }
     public RawAnimation getCurrentRawAnimation() { return currentRawAnimation; }
     public void forceAnimationReset() { needsAnimationReload = true; }

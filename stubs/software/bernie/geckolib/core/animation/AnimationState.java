@@ -13,8 +13,6 @@ public class AnimationState<T extends GeoAnimatable> {
     public AnimationState(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) {
         this.animatable = animatable; this.limbSwing = limbSwing; this.limbSwingAmount = limbSwingAmount; this.partialTick = partialTick; this.isMoving = isMoving;
     }
-    public T getAnimatable() { return animatable; }
-    public float getLimbSwing() { return limbSwing; }
     public float getLimbSwingAmount() { return limbSwingAmount; }
     public float getPartialTick() { return partialTick; }
     public boolean isMoving() { return isMoving; }

@@ -7,7 +7,6 @@ public class Attribute {
 
     public Attribute(String descriptionId, double defaultValue, double min, double max) { this.descriptionId = descriptionId; this.defaultValue = defaultValue; this.min = min; this.max = max; }
     public double m_22082_() { return defaultValue; }
-    public String m_22087_() { return descriptionId; }
     public double m_6740_(double v) { return Double.isNaN(v) ? min : Math.max(min, Math.min(max, v)); }
     @Override public String toString() { return descriptionId; }
 }

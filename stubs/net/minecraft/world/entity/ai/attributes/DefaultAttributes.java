@@ -17,6 +17,5 @@ public class DefaultAttributes {
         if (type == EntityType.f_20532_) return SUPPLIERS.computeIfAbsent(type, t -> Player.m_36340_().m_22265_());
         return SUPPLIERS.getOrDefault(type, MOB_DEFAULT);
     }
-    public static boolean m_22301_(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
     public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
 }

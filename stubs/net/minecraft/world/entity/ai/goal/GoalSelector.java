@@ -10,9 +10,7 @@ public class GoalSelector {
     private final Set<WrappedGoal> availableGoals = new LinkedHashSet<>();
 
     public void m_25352_(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
-    public void m_25363_(Goal goal) { availableGoals.stream().filter(w -> w.m_26015_() == goal).forEach(WrappedGoal::m_8041_); availableGoals.removeIf(w -> w.m_26015_() == goal); }
     public Set<WrappedGoal> m_148105_() { return availableGoals; }
-    public Stream<WrappedGoal> m_25386_() { return availableGoals.stream().filter(WrappedGoal::m_7620_); }
 
     // Stops goals that cannot go on, starts usable ones whose flags are free or held by a lower priority, then ticks the running ones.
     public void m_25373_() {

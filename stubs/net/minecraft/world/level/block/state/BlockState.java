@@ -23,7 +23,6 @@ public class BlockState {
     public Block m_60734_() { return owner; }
     public boolean m_60713_(Block block) { return owner == block; }
     public boolean m_204336_(TagKey<Block> tag) { return tag.contains(owner); }
-    public boolean m_61138_(Property<?> p) { return values.containsKey(p); }
 
     public <T extends Comparable<T>> T m_61143_(Property<T> p) {
         Comparable<?> v = values.get(p);
@@ -40,12 +39,9 @@ public class BlockState {
     }
 
     public BlockState m_60717_(Rotation rotation) { return owner.m_6843_(this, rotation); }
-    public BlockState m_60715_(Mirror mirror) { return owner.m_6943_(this, mirror); }
     public VoxelShape m_60651_(BlockGetter level, BlockPos pos, CollisionContext ctx) { return owner.m_5940_(this, level, pos, ctx); }
-    public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return m_60651_(level, pos, CollisionContext.m_82749_()); }
     public VoxelShape m_60742_(BlockGetter level, BlockPos pos, CollisionContext ctx) { return owner.m_5939_(this, level, pos, ctx); }
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return m_60742_(level, pos, CollisionContext.m_82749_()); }
-    public VoxelShape m_60771_(BlockGetter level, BlockPos pos, CollisionContext ctx) { return owner.m_5909_(this, level, pos, ctx); }
 
     @Override public String toString() { return owner + (values.isEmpty() ? "" : values.toString()); }
 }
