@@ -30,6 +30,7 @@ public class ServerPlayer extends Player {
         f_36096_ = menu;
         return OptionalInt.of(containerCounter);
     }
+    @Override public void m_6915_() { f_36096_.m_6877_(this); super.m_6915_(); }
     @Override public void m_7662_(int containerId, MerchantOffers offers, int level, int xp, boolean showProgress, boolean canRestock) {
         offersSent.add(new SentOffers(containerId, offers, level, xp, showProgress, canRestock));
     }

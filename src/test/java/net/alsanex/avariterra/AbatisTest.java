@@ -64,6 +64,8 @@ class AbatisTest extends LoadedMod {
 		assertEquals(16, south.m_83299_().size());
 		for (Direction d : new Direction[] { Direction.WEST, Direction.NORTH, Direction.EAST })
 			assertEquals(turned(south, d.m_122416_()), new HashSet<>(abatis.m_5940_(facing(abatis, d), null, POS, CollisionContext.m_82749_()).m_83299_()), d.toString());
+		BlockState north = facing(abatis, Direction.NORTH);
+		assertEquals(abatis.m_5940_(north, null, POS, CollisionContext.m_82749_()).m_83299_(), north.m_60812_(null, POS).m_83299_());
 	}
 
 	@Test

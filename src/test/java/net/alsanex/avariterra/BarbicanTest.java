@@ -59,5 +59,7 @@ class BarbicanTest extends LoadedMod {
 		assertEquals(3, north.size());
 		for (Direction d : new Direction[] { Direction.EAST, Direction.SOUTH, Direction.WEST })
 			assertEquals(north, turnedToNorth(barbican, d), d.toString());
+		BlockState east = facing(barbican, Direction.EAST);
+		assertEquals(barbican.m_5940_(east, null, POS, CollisionContext.m_82749_()).m_83299_(), east.m_60812_(null, POS).m_83299_());
 	}
 }

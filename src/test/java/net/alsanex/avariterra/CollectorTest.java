@@ -69,7 +69,12 @@ class CollectorTest extends LoadedMod {
 			c.m_8119_();
 			assertNull(c.m_7962_(), "step " + step);
 			player.m_6034_(0.5, 0, 0.5);
+			player.m_6915_();
 		}
+		ServerPlayer other = new ServerPlayer(level.m_7654_(), level);
+		assertEquals(InteractionResult.CONSUME, c.m_6096_(other, InteractionHand.MAIN_HAND));
+		c.m_8119_();
+		assertSame(other, c.m_7962_());
 	}
 
 	@Test

@@ -42,7 +42,10 @@ class DecorativeBlocksTest extends LoadedMod {
 				ANCIENT_POT, new double[] { 7, 0, 0, 0, 16, 27, 16 },
 				MELTED_CANDLE, new double[] { 9, 5, 0, 4, 12, 3, 14 },
 				INK_POT_QUILL, new double[] { 10, 3, 0, 6, 6, 7, 9 });
-		expected.forEach((block, outline) -> assertArrayEquals(outline, outline(shape(block.get().m_49966_())), block.getId().toString()));
+		expected.forEach((block, outline) -> {
+			assertArrayEquals(outline, outline(shape(block.get().m_49966_())), block.getId().toString());
+			assertArrayEquals(outline, outline(block.get().m_49966_().m_60812_(null, POS)), block.getId() + " collision");
+		});
 		Block bucket = WOODEN_BUCKET.get();
 		assertTrue(bucket.m_5909_(bucket.m_49966_(), null, POS, CollisionContext.m_82749_()).m_83299_().isEmpty());
 	}

@@ -3,6 +3,7 @@ package net.alsanex.avariterra;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.Map;
 
 import net.alsanex.avariterra.init.AvariTerraModBlocks;
 import net.alsanex.avariterra.init.AvariTerraModEntities;
@@ -18,7 +19,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -42,11 +42,15 @@ class ModLoadsTest extends LoadedMod {
 		List<EntityType<?>> types = ForgeRegistries.ENTITY_TYPES.getValues().stream()
 				.filter(t -> ForgeRegistries.ENTITY_TYPES.getKey(t).m_135827_().equals("avariterra")).toList();
 		assertEquals(8, types.size());
+		// Each type's own movement speed, which the plain mob attributes (0.7) do not have.
+		Map<String, Double> speeds = Map.of("absolon", .3, "carnifex", .25, "collector", .27, "scholar", .25,
+				"soul_thralls", .2, "trueformlanterkeeper", .3, "trueformthecollector", .3, "wander", .25);
+		ServerLevel level = newOverworld();
 		for (EntityType<?> type : types) {
-			assertNotNull(DefaultAttributes.m_22297_((EntityType<? extends LivingEntity>) type), "attributes of " + type);
+			LivingEntity entity = (LivingEntity) type.m_20615_(level);
+			assertEquals(speeds.get(ForgeRegistries.ENTITY_TYPES.getKey(type).m_135815_()), entity.m_21133_(Attributes.f_22279_), 1e-9, "attributes of " + type);
 			assertNotNull(EntityRenderersEvent.RegisterRenderers.PROVIDERS.get(type), "renderer of " + type);
 		}
-		assertEquals(50.0, DefaultAttributes.m_22297_(AvariTerraModEntities.TRUEFORMLANTERKEEPER.get()).m_22245_(Attributes.f_22276_));
 		assertNotNull(ForgeRegistries.MOB_EFFECTS.getKey(AvariTerraModMobEffects.LBYY.get()));
 		assertNotNull(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("avariterra", "collecthurt")));
 		assertSame(AvariTerraModSounds.COLLECTHURT.get(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("avariterra", "collecthurt")));

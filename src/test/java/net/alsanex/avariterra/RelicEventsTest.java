@@ -3,7 +3,9 @@ package net.alsanex.avariterra;
 import static net.alsanex.avariterra.init.AvariTerraModItems.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import net.alsanex.avariterra.init.AvariTerraModBlocks;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -23,7 +25,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.*;
@@ -109,7 +110,7 @@ class RelicEventsTest extends LoadedMod {
 		ItemStack armour = new ItemStack(Items.f_42409_);
 		p.m_8061_(EquipmentSlot.CHEST, armour);
 		p.m_146922_(45);
-		l.m_7731_(new BlockPos(2, 0, -2), Blocks.f_50069_.m_49966_(), 3);
+		l.m_7731_(new BlockPos(2, 0, -2), BarbicanTest.facing(AvariTerraModBlocks.BARBICAN.get(), Direction.EAST), 3);
 		int dodges = 0;
 		for (int i = 1; dodges < 2 && i < 500; i++) {
 			long before = p.getPersistentData().m_128454_("avariterra_colour_curse_last_decay");
@@ -123,7 +124,7 @@ class RelicEventsTest extends LoadedMod {
 			}
 			assertEquals(before, decay);
 			dodges++;
-			// First dodge: a wall behind, so the player stays put; then the wall goes.
+			// First dodge: a barbican behind, so the player stays put; then it goes.
 			double back = dodges == 1 ? 0 : 3 * Math.sqrt(0.5);
 			assertEquals(0.5 + back, p.m_20185_(), 1e-9);
 			assertEquals(0.5 - back, p.m_20189_(), 1e-9);

@@ -44,7 +44,14 @@ class ScholarTest extends LoadedMod {
 		assertEquals(2, reopened.level());
 		assertEquals(2, reopened.offers().size());
 		assertSame(AvariTerraModItems.THEOREM_PAGE_2.get(), reopened.offers().get(1).m_45368_().m_41720_());
-		reopened.offers().get(1).m_45374_();
+		s.m_6996_(reopened.offers().get(1));
+		assertEquals(3, player.offersSent.get(2).level());
+		assertSame(player, s.m_7962_());
+		ServerPlayer other = new ServerPlayer(level.m_7654_(), level);
+		assertEquals(InteractionResult.PASS, s.m_6096_(other, InteractionHand.MAIN_HAND));
+		player.m_6915_();
+		assertEquals(InteractionResult.CONSUME, s.m_6096_(player, InteractionHand.MAIN_HAND));
+		assertEquals(4, player.offersSent.size());
 
 		ScholarEntity third = scholar(tag("TradeTier", 3));
 		third.m_6996_(third.m_6616_().get(2));
@@ -58,9 +65,12 @@ class ScholarTest extends LoadedMod {
 
 	@Test
 	void buyingPageEightSummonsAbsolon() {
-		ScholarEntity s = scholar(tag("TradeTier", 8));
+		CompoundTag saved = tag("TradeTier", 7);
+		saved.m_128405_("TradeXp", 60);
+		ScholarEntity s = scholar(saved);
 		s.m_6096_(player, InteractionHand.MAIN_HAND);
-		MerchantOffers offers = player.offersSent.get(0).offers();
+		s.m_6996_(player.offersSent.get(0).offers().get(6));
+		MerchantOffers offers = player.offersSent.get(1).offers();
 		assertEquals(8, offers.size());
 		s.m_6996_(offers.get(7));
 		assertEquals(2, s.m_20240_(new CompoundTag()).m_128451_("StoryPhase"));

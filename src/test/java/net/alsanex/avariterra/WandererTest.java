@@ -50,6 +50,9 @@ class WandererTest extends LoadedMod {
 		assertTrue(price >= 3 && price <= 5, "rare price " + price);
 		assertEquals(InteractionResult.PASS, w.m_6096_(q, InteractionHand.MAIN_HAND));
 		assertTrue(q.menusOpened.isEmpty());
+		p.m_6915_();
+		assertEquals(InteractionResult.CONSUME, w.m_6096_(q, InteractionHand.MAIN_HAND));
+		assertEquals(1, q.menusOpened.size());
 
 		w.m_6996_(offers.get(5));
 		assertEquals(SoundEvents.f_12509_, level.sounds.get(level.sounds.size() - 1).sound());

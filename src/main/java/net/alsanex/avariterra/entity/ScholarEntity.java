@@ -322,8 +322,11 @@ public class ScholarEntity extends BurntlandMob implements GeoEntity, Merchant {
 
 				if (this.tradingPlayer != null) {
 					// Reopens the menu with the rebuilt offers and the new tier, so the unlocked
-					// page shows without re-interacting.
-					this.sendOffersToPlayer(this.tradingPlayer, this.m_5446_(), currentLevel + 1);
+					// page shows without re-interacting. Closing the old menu frees the scholar, so
+					// the trading player is set again.
+					Player player = this.tradingPlayer;
+					this.sendOffersToPlayer(player, this.m_5446_(), currentLevel + 1);
+					this.m_7189_(player);
 				}
 			} else {
 				this.m_5496_(SoundEvents.f_11869_, this.m_6121_(), this.m_6100_());

@@ -39,7 +39,8 @@ public abstract class BlockBehaviour {
         public static Properties m_284310_() { return new Properties(); }
         public Properties m_60918_(SoundType sound) { soundType = sound; return this; }
         public Properties m_60913_(float destroyTime, float explosionResistance) { this.destroyTime = destroyTime; this.explosionResistance = Math.max(0, explosionResistance); return this; }
-        public Properties m_60955_() { hasCollision = false; return this; }
+        public Properties m_60910_() { hasCollision = false; return this; }
+        public Properties m_60955_() { return this; } // noOcclusion: only what is drawn changes
         public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
     }
 }
