@@ -8,6 +8,7 @@ import java.util.List;
 import net.alsanex.avariterra.entity.*;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -137,8 +138,10 @@ class AnimationsTest extends LoadedMod {
 		for (var entry : REGISTRY.getEntries()) {
 			EntityType<?> type = entry.get();
 			Entity e = type.m_20615_(level);
-			e.getClass().getMethod("setTexture", String.class).invoke(e, "probe");
 			GeoEntityRenderer renderer = (GeoEntityRenderer) EntityRenderersEvent.RegisterRenderers.PROVIDERS.get(type).create(new EntityRendererProvider.Context());
+			ResourceLocation texture = renderer.m_5478_(e);
+			assertNotNull(getClass().getResource("/assets/" + texture.m_135827_() + "/" + texture.m_135815_()), texture.toString());
+			e.getClass().getMethod("setTexture", String.class).invoke(e, "probe");
 			GeoModel model = renderer.getGeoModel();
 			assertEquals("avariterra:textures/entities/probe.png", renderer.m_5478_(e).toString(), type.toString());
 			assertTrue(model.getModelResource((GeoEntity) e).toString().matches("avariterra:geo/\\w+\\.geo\\.json"), type.toString());
