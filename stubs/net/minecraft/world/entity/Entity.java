@@ -31,7 +31,7 @@ public abstract class Entity {
     private double x, y, z;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private float yRot, xRot;
-    public float f_19859_, f_19860_;
+    public float f_19859_, f_19860_, f_19789_;
     public int f_19797_;
     public boolean f_19812_, f_19864_, f_19798_;
     private boolean onGround, shiftKeyDown;

@@ -74,7 +74,9 @@ class AbsolonCrossTest extends LoadedMod {
 		p.m_6853_(true);
 		CROSS.m_6883_(stack, level, p, 0, true); // launch tick, still on the ground
 		p.m_6853_(false);
+		p.f_19789_ = 30;
 		CROSS.m_6883_(stack, level, p, 0, true);
+		assertEquals(0, p.f_19789_);
 		p.m_6034_(5, 64, 7);
 		p.m_6853_(true);
 		CROSS.m_6883_(stack, level, p, 0, false); // not selected: nothing

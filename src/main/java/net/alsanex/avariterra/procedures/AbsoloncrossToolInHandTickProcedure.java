@@ -15,6 +15,8 @@ public class AbsoloncrossToolInHandTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null || !entity.getPersistentData().m_128471_("AbsolonLaunched"))
 			return;
+		// No fall damage while launched: the landing blast and the recoil are what the user takes.
+		entity.f_19789_ = 0;
 		// The landing counts only after the user has been seen in the air, so the launch tick
 		// itself (still on the ground) does not detonate.
 		if (!entity.m_20096_()) {
