@@ -222,6 +222,7 @@ class RelicEventsTest extends LoadedMod {
 		assertEquals(10, hit(p, big, 10));
 		p.m_20334_(1, 0.5, -1);
 		tick(p, 900);
+		assertTrue(p.f_19864_);
 		assertEquals(140, p.m_146888_());
 		assertEquals(80, lasting(p, MobEffects.f_19604_));
 		assertEquals("8;k,i^hmujg0hkw,j8;ii^h", bar(p));

@@ -455,6 +455,7 @@ public class RelicEvents {
             if (gameTime % 900L < 80L) {
                 Vec3 move = player.m_20184_();
                 player.m_20334_(-move.f_82479_ * 0.8, move.f_82480_, -move.f_82481_ * 0.8);
+                player.f_19864_ = true;
             }
         }
 
