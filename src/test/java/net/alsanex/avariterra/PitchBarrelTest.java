@@ -41,6 +41,7 @@ class PitchBarrelTest extends LoadedMod {
 		ServerPlayer player = new ServerPlayer(level.m_7654_(), level);
 		assertEquals(InteractionResult.CONSUME, use(level, player, Items.f_42613_));
 		assertEquals(1, level.explosions.size());
+		assertTrue(player.m_21206_().m_41619_());
 
 		// Any other item is left to the inherited handling: nothing happens.
 		assertEquals(InteractionResult.PASS, use(level, player, Items.f_42675_));

@@ -28,10 +28,13 @@ public class PitchBarrelBlock extends Block {
 		
 		if (itemstack.m_150930_(Items.f_42409_) || itemstack.m_150930_(Items.f_42613_)) {
 			catchFire(world, pos, player);
-			// The stack loses one unit only when player.m_7500_() is false. The callback receives
-			// the hand that was used.
+			// Only when player.m_7500_() is false: flint and steel takes one point of damage (the
+			// callback receives the hand that was used), a fire charge loses one unit.
 			if (!player.m_7500_()) {
-				itemstack.m_41622_(1, player, _p -> _p.m_21190_(hand));
+				if (itemstack.m_150930_(Items.f_42409_))
+					itemstack.m_41622_(1, player, _p -> _p.m_21190_(hand));
+				else
+					itemstack.m_41774_(1);
 			}
 			
 			// The result follows world.f_46443_, the same flag that gates catchFire.
