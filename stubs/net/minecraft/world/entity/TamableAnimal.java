@@ -8,7 +8,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public abstract class TamableAnimal extends Animal {
-    private boolean tame, orderedToSit;
+    private boolean tame, orderedToSit, inSittingPose;
     private UUID owner;
 
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
@@ -22,6 +22,7 @@ public abstract class TamableAnimal extends Animal {
     public boolean m_21830_(LivingEntity e) { return e == m_269323_(); }
     public boolean m_21827_() { return orderedToSit; }
     public void m_21839_(boolean sit) { orderedToSit = sit; }
+    public void m_21837_(boolean sitting) { inSittingPose = sitting; }
 
     @Override public void m_7380_(CompoundTag t) { super.m_7380_(t); if (owner != null) t.m_128362_("Owner", owner); t.m_128379_("Sitting", orderedToSit); }
     @Override public void m_7378_(CompoundTag t) {

@@ -59,8 +59,13 @@ class SoulThrallTest extends LoadedMod {
 		assertTrue(thrall.m_21827_());
 		assertEquals(PASS, use(owner, new ItemStack(new SpawnEggItem(EntityType.f_20513_, 0, 0, new Item.Properties()))));
 		assertTrue(thrall.m_21827_());
+		owner.m_6034_(12, 0, 0);
+		for (int i = 0; i < 1200; i++) thrall.m_8119_();
+		assertTrue(thrall.m_21573_().m_26571_());
 		use(owner, ItemStack.f_41583_);
 		assertFalse(thrall.m_21827_());
+		thrall.m_8119_();
+		assertFalse(thrall.m_21573_().m_26571_());
 	}
 
 	@Test

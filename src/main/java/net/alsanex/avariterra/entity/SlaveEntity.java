@@ -36,6 +36,7 @@ import net.minecraft.world.entity.ai.goal.FollowOwnerGoal;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
+import net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.OwnerHurtByTargetGoal;
@@ -132,6 +133,8 @@ public class SlaveEntity extends TamableAnimal implements GeoEntity
 		super.m_8099_();
 
 		this.f_21345_.m_25352_(0, new FloatGoal(this));
+		// Ranked above the melee goal, so a thrall ordered to sit neither walks nor fights.
+		this.f_21345_.m_25352_(0, new SitWhenOrderedToGoal(this));
 
 		this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.5D, true) {
 			@Override
