@@ -143,7 +143,9 @@ public abstract class LivingEntity extends Entity {
         if (m_21224_() && !m_213877_()) m_6153_();
         effects.values().removeIf(e -> !e.m_19552_(this, () -> {}));
     }
-    public void m_8107_() { if (!m_21224_() && !m_9236_().f_46443_) m_6140_(); }
+    // The AI step is skipped while immobile (by default: while dead or dying).
+    protected boolean m_6107_() { return m_21224_(); }
+    public void m_8107_() { if (!m_6107_() && !m_9236_().f_46443_) m_6140_(); }
     protected void m_6140_() {}
 
     @Override public void m_7380_(CompoundTag t) { t.m_128350_("Health", health); t.m_128405_("HurtTime", f_20916_); t.m_128405_("DeathTime", f_20919_); }

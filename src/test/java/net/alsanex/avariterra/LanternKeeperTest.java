@@ -64,6 +64,23 @@ class LanternKeeperTest extends LoadedMod {
 	}
 
 	@Test
+	void respawnHoldsItStillThenItFightsAgain() {
+		level.m_8615_(13000);
+		TrueformlanterkeeperEntity k = keeper();
+		Pillager foe = EntityType.f_20513_.m_20615_(level);
+		foe.m_6034_(2, 0, 0);
+		level.m_7967_(foe);
+		k.m_6710_(foe);
+		k.m_6469_(level.m_269111_().m_269264_(), 100);
+		tick(k, 80);
+		assertTrue(k.m_21573_().m_26571_());
+		assertNull(foe.m_21188_());
+		tick(k, 1);
+		assertFalse(k.m_21573_().m_26571_());
+		assertSame(k, foe.m_21188_());
+	}
+
+	@Test
 	void respawnSurvivesReloadAndDayTurnsItBack() {
 		level.m_8615_(13000);
 		TrueformlanterkeeperEntity k = keeper();

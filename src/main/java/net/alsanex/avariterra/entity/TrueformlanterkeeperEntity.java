@@ -378,6 +378,13 @@ public class TrueformlanterkeeperEntity extends BurntlandMob implements GeoEntit
         soulflameExplosion(5.0f, 3);
     }
 
+    // Health is held at 1 while respawning, so the game never runs m_6153_ below; being immobile
+    // skips the AI step instead, so the keeper neither moves nor lands a hit until the phase ends.
+    @Override
+    protected boolean m_6107_() {
+        return super.m_6107_() || isRespawningAnim();
+    }
+
     @Override
     protected void m_6153_() {
         // While respawning, the counter f_20919_ is held at 0 so the removal branch never runs. X
