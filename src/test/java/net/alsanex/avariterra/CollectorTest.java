@@ -90,5 +90,6 @@ class CollectorTest extends LoadedMod {
 		TrueformthecollectorEntity t = (TrueformthecollectorEntity) level.entities.stream()
 				.filter(e -> e instanceof TrueformthecollectorEntity).findFirst().orElseThrow();
 		assertEquals("Hoarder", t.m_7770_().getString());
+		assertEquals(8, hitBy(TrueformthecollectorEntity.class, player));
 	}
 }

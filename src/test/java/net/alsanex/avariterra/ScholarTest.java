@@ -78,6 +78,7 @@ class ScholarTest extends LoadedMod {
 		assertFalse(s.m_6084_());
 		assertTrue(level.entities.stream().anyMatch(e -> e instanceof ForsinEntity));
 		assertEquals(8, s.getTradeTier());
+		assertEquals(10, hitBy(ForsinEntity.class, player));
 	}
 
 	@Test
