@@ -10,11 +10,6 @@ public class AttributeSupplier {
     private AttributeSupplier(Map<Attribute, Double> baseValues) { this.baseValues = Map.copyOf(baseValues); }
     public static Builder m_22244_() { return new Builder(); }
     public boolean m_22258_(Attribute a) { return baseValues.containsKey(a); }
-    public double m_22245_(Attribute a) {
-        Double v = baseValues.get(a);
-        if (v == null) throw new IllegalArgumentException("Can't find attribute " + a);
-        return v;
-    }
     public AttributeInstance m_22246_(Attribute a) { return m_22258_(a) ? new AttributeInstance(a, baseValues.get(a)) : null; }
 
     public static class Builder {
