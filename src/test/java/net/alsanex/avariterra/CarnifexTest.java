@@ -89,6 +89,10 @@ class CarnifexTest extends LoadedMod {
 		attack.m_8037_();
 		assertEquals(4, target.m_21223_());
 		assertEquals(0, target.m_20184_().f_82480_);
+		carnifex.m_6710_(null); // target lost mid-attack: the selector stops the goal
+		assertFalse(attack.m_8045_());
+		attack.m_8041_();
+		assertEquals(0, carnifex.getAttackState());
 	}
 
 	@Test

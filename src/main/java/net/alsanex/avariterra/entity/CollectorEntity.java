@@ -429,7 +429,7 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 
 	@Override
 	public SoundEvent m_7515_() {
-		return (SoundEvent) BuiltInRegistries.f_256894_.m_7745_(ResourceLocation.parse("wandering_trader_ambient"));
+		return (SoundEvent) BuiltInRegistries.f_256894_.m_7745_(ResourceLocation.parse("entity.wandering_trader.ambient"));
 	}
 
 	@Override

@@ -195,6 +195,12 @@ public class ExecutessplusEntity extends BurntlandMob implements GeoEntity {
 		}
 
 		@Override
+		public void m_8041_() {
+			// A target killed or lost mid-attack stops the goal, so the attack timer ends with it.
+			this.mob.setAttackState(0);
+		}
+
+		@Override
 		public void m_8037_() {
 			LivingEntity target = this.mob.m_5448_();
 			if (target == null) {

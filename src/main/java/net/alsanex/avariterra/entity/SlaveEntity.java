@@ -160,6 +160,13 @@ public class SlaveEntity extends TamableAnimal implements GeoEntity
 		));
 	}
 
+	// While the summon animation plays the thrall is immobile, so its goals do not move it on the
+	// server either.
+	@Override
+	protected boolean m_6107_() {
+		return super.m_6107_() || this.spawnTimer > 0;
+	}
+
 	@Override
 	public void m_6075_() {
 		super.m_6075_();

@@ -150,9 +150,9 @@ public class AbsoloncrossItem extends SwordItem {
 				player.m_5810_();
 			}
 			entity.getPersistentData().m_128405_("AbsolonCustomCharge", 0);
-			// In this branch the procedure runs only when world.f_46443_ is false. The release
-			// handler above has no such check.
-			if (!world.f_46443_) {
+			// A player's m_21253_ above already ran the procedure through the release handler. For
+			// other entities it runs here, and only when world.f_46443_ is false.
+			if (!world.f_46443_ && !(entity instanceof Player)) {
 				AbsoloncrossPlayerFinishesUsingItemProcedure.execute(world, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity, itemstack);
 			}
 			// Returning here skips the particles and sounds on the final tick.

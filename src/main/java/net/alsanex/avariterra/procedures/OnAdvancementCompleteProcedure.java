@@ -41,7 +41,7 @@ public class OnAdvancementCompleteProcedure {
 
 
     @SubscribeEvent
-    public static void onAdvancement(AdvancementEvent event) {
+    public static void onAdvancement(AdvancementEvent.AdvancementEarnEvent event) {
         Entity entity = event.getEntity();
         if (entity == null) return;
         if (entity.m_9236_().m_5776_()) return;
