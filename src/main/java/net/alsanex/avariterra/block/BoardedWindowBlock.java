@@ -26,17 +26,17 @@ public class BoardedWindowBlock extends Block {
 	public BoardedWindowBlock() {
 		super(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_56736_).m_60913_(1f, 10f).m_60955_());
 		// The default state uses the Y axis until placement chooses another.
-		this.m_49959_((BlockState)(this.f_49792_.m_61090_()).m_61124_(AXIS, Direction.Axis.Y));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(AXIS, Direction.Axis.Y));
 	}
 
 	@Override
 	public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
 		// The switch covers all three axes, so no default branch is needed.
-		return (VoxelShape)(switch ((Direction.Axis)state.m_61143_(AXIS)) {
+		return switch (state.m_61143_(AXIS)) {
 			case X -> SHAPE_X;
 			case Y -> SHAPE_Y;
 			case Z -> SHAPE_Z;
-		});
+		};
 	}
 
 	@Override
@@ -50,13 +50,13 @@ public class BoardedWindowBlock extends Block {
 	public BlockState m_5573_(BlockPlaceContext context) {
 		// The axis comes from the direction in the placement context, so one block serves all
 		// three orientations.
-		return (BlockState)this.m_49966_().m_61124_(AXIS, context.m_43719_().m_122434_());
+		return this.m_49966_().m_61124_(AXIS, context.m_43719_().m_122434_());
 	}
 
 	public BlockState m_6843_(BlockState state, Rotation rot) {
 		// Quarter turns swap X and Z. Y, and any half turn, leave the state unchanged, since an
 		// axis reads the same after 180 degrees.
-		return (rot != Rotation.CLOCKWISE_90 && rot != Rotation.COUNTERCLOCKWISE_90) ? state : (state.m_61143_(AXIS) == Direction.Axis.X ? (BlockState)state.m_61124_(AXIS, Direction.Axis.Z) : (state.m_61143_(AXIS) == Direction.Axis.Z ? (BlockState)state.m_61124_(AXIS, Direction.Axis.X) : state));
+		return (rot != Rotation.CLOCKWISE_90 && rot != Rotation.COUNTERCLOCKWISE_90) ? state : (state.m_61143_(AXIS) == Direction.Axis.X ? state.m_61124_(AXIS, Direction.Axis.Z) : (state.m_61143_(AXIS) == Direction.Axis.Z ? state.m_61124_(AXIS, Direction.Axis.X) : state));
 	}
 
 	static {

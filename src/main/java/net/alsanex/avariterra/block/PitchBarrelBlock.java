@@ -60,7 +60,7 @@ public class PitchBarrelBlock extends Block {
 			world.m_7471_(pos, false);
 			// The 0.5 offsets centre the blast, so pos (10, 64, -3) explodes at (10.5, 64.5,
 			// -2.5).
-			world.m_254849_(player, (double) pos.m_123341_() + 0.5D, (double) pos.m_123342_() + 0.5D, (double) pos.m_123343_() + 0.5D, 4.0F, Level.ExplosionInteraction.BLOCK);
+			world.m_254849_(player, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, 4.0F, Level.ExplosionInteraction.BLOCK);
 		}
 	}
 }

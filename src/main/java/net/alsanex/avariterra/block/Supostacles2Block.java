@@ -60,14 +60,14 @@ public class Supostacles2Block extends Block {
 
 	public Supostacles2Block() {
 		super(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_56736_).m_60913_(1f, 10f).m_60955_());
-		m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH));
+		m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
 	}
 
 	@Override
 	public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
 		VoxelShape shape;
 
-		switch ((Direction) state.m_61143_(FACING)) {
+		switch (state.m_61143_(FACING)) {
 			// default falls into SOUTH, so an unnamed value uses SHAPE_SOUTH.
 			default:
 			case SOUTH:
@@ -96,20 +96,20 @@ public class Supostacles2Block extends Block {
 		// The shape switch names only horizontal directions. A face on the Y axis therefore stores
 		// NORTH, and any other face is stored as it stands.
 		if (context.m_43719_().m_122434_() == Direction.Axis.Y) {
-			return (BlockState) m_49966_().m_61124_(FACING, Direction.NORTH);
+			return m_49966_().m_61124_(FACING, Direction.NORTH);
 		} else {
-			return (BlockState) m_49966_().m_61124_(FACING, context.m_43719_());
+			return m_49966_().m_61124_(FACING, context.m_43719_());
 		}
 	}
 
 	@Override
 	public BlockState m_6843_(BlockState state, Rotation rot) {
-		return (BlockState) state.m_61124_(FACING, rot.m_55954_((Direction) state.m_61143_(FACING)));
+		return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
 	}
 
 	@Override
 	public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
-		return state.m_60717_(mirrorIn.m_54846_((Direction) state.m_61143_(FACING)));
+		return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
 	}
 
 	@Override

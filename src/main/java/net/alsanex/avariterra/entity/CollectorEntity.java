@@ -182,7 +182,7 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 		// Server only. Trading ends when the player is null, dead or farther than 16 by this
 		// distance measure, or when the player's two menu fields refer to the same menu. Otherwise
 		// the mob stays still and faces the player.
-		if (!this.m_9236_().f_46443_ && (Boolean) this.f_19804_.m_135370_(TRADING)) {
+		if (!this.m_9236_().f_46443_ && this.f_19804_.m_135370_(TRADING)) {
 			if (tradingPlayer == null || !tradingPlayer.m_6084_() || tradingPlayer.m_20280_(this) > 16
 					|| tradingPlayer.f_36096_ == tradingPlayer.f_36095_) {
 				stopTrading();
@@ -328,7 +328,7 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 	public void setTrading(net.minecraft.world.entity.player.Player player) {
 		this.tradingPlayer = player;
 		// The flag is written only when it is not already set.
-		if (!((Boolean) this.f_19804_.m_135370_(TRADING))) {
+		if (!this.f_19804_.m_135370_(TRADING)) {
 			this.f_19804_.m_135381_(TRADING, true);
 		}
 	}
@@ -429,17 +429,17 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 
 	@Override
 	public SoundEvent m_7515_() {
-		return (SoundEvent) BuiltInRegistries.f_256894_.m_7745_(ResourceLocation.parse("entity.wandering_trader.ambient"));
+		return BuiltInRegistries.f_256894_.m_7745_(ResourceLocation.parse("entity.wandering_trader.ambient"));
 	}
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) BuiltInRegistries.f_256894_.m_7745_(ResourceLocation.parse("entity.generic.hurt"));
+		return BuiltInRegistries.f_256894_.m_7745_(ResourceLocation.parse("entity.generic.hurt"));
 	}
 
 	@Override
 	public SoundEvent m_5592_() {
-		return (SoundEvent) BuiltInRegistries.f_256894_.m_7745_(ResourceLocation.parse("avariterra:collecthurt"));
+		return BuiltInRegistries.f_256894_.m_7745_(ResourceLocation.parse("avariterra:collecthurt"));
 	}
 
 	@Override
@@ -501,7 +501,7 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 	}
 
 	public String getTexture() {
-		return (String) this.f_19804_.m_135370_(TEXTURE);
+		return this.f_19804_.m_135370_(TEXTURE);
 	}
 
 	public String getSyncedAnimation() {
@@ -527,7 +527,7 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 	private PlayState mainPredicate(AnimationState<CollectorEntity> event) {
 		// Priority order: trading, then the local override, then a synced animation, then running
 		// when moving, otherwise sitting.
-		if ((Boolean) this.f_19804_.m_135370_(TRADING)) {
+		if (this.f_19804_.m_135370_(TRADING)) {
 			return event.setAndContinue(TRADING_ANIM);
 		}
 		if (!animationprocedure.equals("empty")) {

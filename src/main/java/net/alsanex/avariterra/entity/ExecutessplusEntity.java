@@ -143,8 +143,8 @@ public class ExecutessplusEntity extends BurntlandMob implements GeoEntity {
 	public void m_7380_(CompoundTag compound) {
 		super.m_7380_(compound);
 		compound.m_128359_("Texture", this.getTexture());
-		compound.m_128379_("Datanear", ((Boolean) this.f_19804_.m_135370_(DATA_near)).booleanValue());
-		compound.m_128405_("Datarange", ((Integer) this.f_19804_.m_135370_(DATA_range)).intValue());
+		compound.m_128379_("Datanear", this.f_19804_.m_135370_(DATA_near));
+		compound.m_128405_("Datarange", this.f_19804_.m_135370_(DATA_range));
 	}
 
 	@Override
@@ -414,17 +414,17 @@ public class ExecutessplusEntity extends BurntlandMob implements GeoEntity {
 
 	@Override
 	public SoundEvent m_7515_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("avariterra:vice_exe"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("avariterra:vice_exe"));
 	}
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("avariterra:more2"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("avariterra:more2"));
 	}
 
 	@Override
 	public SoundEvent m_5592_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS
+		return ForgeRegistries.SOUND_EVENTS
 				.getValue(ResourceLocation.parse("minecraft:ambient.soul_sand_valley.additions"));
 	}
 
@@ -441,7 +441,7 @@ public class ExecutessplusEntity extends BurntlandMob implements GeoEntity {
 	}
 
 	public String getTexture() {
-		return (String) this.f_19804_.m_135370_(TEXTURE);
+		return this.f_19804_.m_135370_(TEXTURE);
 	}
 
 	public String getSyncedAnimation() {

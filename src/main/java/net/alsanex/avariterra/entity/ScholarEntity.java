@@ -92,11 +92,11 @@ public class ScholarEntity extends BurntlandMob implements GeoEntity, Merchant {
 	}
 
 	public String getSyncedAnimation() {
-		return (String) this.f_19804_.m_135370_(ANIMATION);
+		return this.f_19804_.m_135370_(ANIMATION);
 	}
 
 	public String getTexture() {
-		return (String) this.f_19804_.m_135370_(TEXTURE);
+		return this.f_19804_.m_135370_(TEXTURE);
 	}
 
 	public void setTexture(String texture) {
@@ -118,7 +118,7 @@ public class ScholarEntity extends BurntlandMob implements GeoEntity, Merchant {
 	}
 
 	public int getTradeTier() {
-		return (Integer) this.f_19804_.m_135370_(TRADE_TIER);
+		return this.f_19804_.m_135370_(TRADE_TIER);
 	}
 
 	public void setTradeTier(int tier) {
@@ -357,7 +357,7 @@ public class ScholarEntity extends BurntlandMob implements GeoEntity, Merchant {
 
 	@Override
 	public int m_7809_() {
-		return (Integer) this.f_19804_.m_135370_(TRADE_XP);
+		return this.f_19804_.m_135370_(TRADE_XP);
 	}
 
 	@Override
@@ -422,8 +422,7 @@ public class ScholarEntity extends BurntlandMob implements GeoEntity, Merchant {
 					ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("avariterra:collecthurt")),
 					SoundSource.HOSTILE, 1.0F, 0.5F);
 
-			Entity chimera = ((EntityType) AvariTerraModEntities.ABSOLON
-					.get()).m_262496_(serverLevel, spawnPos, MobSpawnType.EVENT);
+			Entity chimera = AvariTerraModEntities.ABSOLON.get().m_262496_(serverLevel, spawnPos, MobSpawnType.EVENT);
 			// The scholar is discarded only when the replacement entity was actually created.
 			// Otherwise it stays in the world in phase 2 and refuses to trade.
 			if (chimera != null) {

@@ -54,7 +54,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.Merchant;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -137,7 +136,7 @@ public class WanderEntity extends BurntlandMob implements GeoEntity, Merchant {
         this.f_21345_.m_25352_(7, new MeleeAttackGoal(this, 1.2, false) {
             // Returns a fixed 4.0 whatever the target.
             protected double m_6639_(LivingEntity e) {
-                return (double) 4.0F;
+                return 4.0;
             }
         });
         this.f_21345_.m_25352_(8, new RandomStrollGoal(this, 1));
@@ -172,7 +171,7 @@ public class WanderEntity extends BurntlandMob implements GeoEntity, Merchant {
         if (this.m_9236_().f_46443_) {
             return;
         } else {
-            TrueformlanterkeeperEntity trueform = ((EntityType<TrueformlanterkeeperEntity>) AvariTerraModEntities.TRUEFORMLANTERKEEPER.get()).m_20615_(this.m_9236_());
+            TrueformlanterkeeperEntity trueform = AvariTerraModEntities.TRUEFORMLANTERKEEPER.get().m_20615_(this.m_9236_());
             // If the true form cannot be created, nothing changes and this entity stays in the
             // world.
             if (trueform == null) {
@@ -288,7 +287,7 @@ public class WanderEntity extends BurntlandMob implements GeoEntity, Merchant {
         for (int i = 0; i < 5 && i < commonPool.size(); i++) {
             ItemStack item = commonPool.get(i);
             tradeOffers.add(new MerchantOffer(
-                    new ItemStack((ItemLike) AvariTerraModItems.AMBROSIA.get(), 1),
+                    new ItemStack(AvariTerraModItems.AMBROSIA.get(), 1),
                     item,
                     8, 2, 0.05f
             ));
@@ -298,7 +297,7 @@ public class WanderEntity extends BurntlandMob implements GeoEntity, Merchant {
             // nextInt(3) returns 0 to 2, so the price is 3, 4 or 5.
             int price = 3 + random.nextInt(3);
             tradeOffers.add(new MerchantOffer(
-                    new ItemStack((ItemLike) AvariTerraModItems.AMBROSIA.get(), price),
+                    new ItemStack(AvariTerraModItems.AMBROSIA.get(), price),
                     rarePool.get(0),
                     4, 10, 0.05f
             ));
@@ -414,11 +413,11 @@ public class WanderEntity extends BurntlandMob implements GeoEntity, Merchant {
 
 
     public SoundEvent m_7975_(DamageSource ds) {
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("entity.evoker.hurt"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("entity.evoker.hurt"));
     }
 
     public SoundEvent m_5592_() {
-        return (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("entity.pillager.death"));
+        return ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("entity.pillager.death"));
     }
 
     @Override
