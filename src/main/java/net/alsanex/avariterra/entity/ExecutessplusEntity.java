@@ -175,7 +175,7 @@ public class ExecutessplusEntity extends BurntlandMob implements GeoEntity {
 		this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(this, Monster.class, true, false));
 		this.f_21345_.m_25352_(5, new CarnifexAttackGoal(this));
 		this.f_21345_.m_25352_(6, new RandomStrollGoal(this, 1.0));
-		this.f_21346_.m_25352_(7, new HurtByTargetGoal(this, new Class[0]).m_26044_(new Class[0]));
+		this.f_21346_.m_25352_(7, new HurtByTargetGoal(this).m_26044_());
 		this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
 	}
 
@@ -458,9 +458,7 @@ public class ExecutessplusEntity extends BurntlandMob implements GeoEntity {
 
 	@Override
 	public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-		data.add(
-				new AnimationController[] {
-						new AnimationController<>(this, "main_controller", 0, this::mainPredicate) });
+		data.add(new AnimationController<>(this, "main_controller", 0, this::mainPredicate));
 	}
 
     private PlayState mainPredicate(AnimationState<ExecutessplusEntity> event) {

@@ -465,8 +465,8 @@ public class ScholarEntity extends BurntlandMob implements GeoEntity, Merchant {
 
 	@Override
 	public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-		data.add(new AnimationController(this, "movement", 5, this::movementPredicate));
-		data.add(new AnimationController(this, "procedure", 0, this::procedurePredicate));
+		data.add(new AnimationController<>(this, "movement", 5, this::movementPredicate));
+		data.add(new AnimationController<>(this, "procedure", 0, this::procedurePredicate));
 	}
 
 	@Override

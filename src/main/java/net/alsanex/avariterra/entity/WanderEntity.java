@@ -132,7 +132,7 @@ public class WanderEntity extends BurntlandMob implements GeoEntity, Merchant {
         this.f_21345_.m_25352_(3, new AvoidEntityGoal<>(this, ForsinEntity.class, 10, 1, 1.2));
         this.f_21345_.m_25352_(4, new AvoidEntityGoal<>(this, ExecutessplusEntity.class, 10, 1, 1.2));
         this.f_21345_.m_25352_(5, new AvoidEntityGoal<>(this, Monster.class, 10, 1, 1.2));
-        this.f_21346_.m_25352_(6, new HurtByTargetGoal(this, new Class[0]).m_26044_(new Class[0]));
+        this.f_21346_.m_25352_(6, new HurtByTargetGoal(this).m_26044_());
         this.f_21345_.m_25352_(7, new MeleeAttackGoal(this, 1.2, false) {
             // Returns a fixed 4.0 whatever the target.
             protected double m_6639_(LivingEntity e) {
@@ -575,10 +575,10 @@ public class WanderEntity extends BurntlandMob implements GeoEntity, Merchant {
 
     public void registerControllers(AnimatableManager.ControllerRegistrar data) {
         // Only movement blends over 3 ticks. Die, attack and procedure switch instantly.
-        data.add(new AnimationController[]{(new AnimationController(this, "die", 0, this::diePredicate))});
-        data.add(new AnimationController[]{(new AnimationController(this, "movement", 3, this::movementPredicate))});
-        data.add(new AnimationController[]{(new AnimationController(this, "attacking", 0, this::attackingPredicate))});
-        data.add(new AnimationController[]{(new AnimationController(this, "procedure", 0, this::procedurePredicate))});
+        data.add(new AnimationController<>(this, "die", 0, this::diePredicate));
+        data.add(new AnimationController<>(this, "movement", 3, this::movementPredicate));
+        data.add(new AnimationController<>(this, "attacking", 0, this::attackingPredicate));
+        data.add(new AnimationController<>(this, "procedure", 0, this::procedurePredicate));
     }
 
     public AnimatableInstanceCache getAnimatableInstanceCache() {

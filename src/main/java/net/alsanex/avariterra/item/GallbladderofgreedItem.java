@@ -24,7 +24,7 @@ public class GallbladderofgreedItem extends Item {
 	@Override
 	public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltipComponents, TooltipFlag isAdvanced) {
 		tooltipComponents.add(Component.m_237113_("Master Level Villager")
-				.m_130944_(new ChatFormatting[] { ChatFormatting.GRAY, ChatFormatting.ITALIC }));
+				.m_130944_(ChatFormatting.GRAY, ChatFormatting.ITALIC));
 		tooltipComponents.add(Component.m_237113_("Swollen with the bitter essence of pure avarice.")
 				.m_130940_(ChatFormatting.DARK_GREEN));
 		// Keep this call last so any lines the superclass adds follow the custom ones instead of

@@ -24,7 +24,7 @@ public class HeartofvillagerItem extends Item {
 	@Override
 	public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltipComponents, TooltipFlag isAdvanced) {
 		tooltipComponents.add(Component.m_237113_("Villager")
-				.m_130944_(new ChatFormatting[] { ChatFormatting.GRAY, ChatFormatting.ITALIC }));
+				.m_130944_(ChatFormatting.GRAY, ChatFormatting.ITALIC));
 		tooltipComponents.add(Component.m_237113_("A fragile spark of mortal breath, doomed to burn" + " as fuel for boundless ambition")
 				.m_130940_(ChatFormatting.DARK_GRAY));
 		// Keep this call last so the two custom lines stay on top.

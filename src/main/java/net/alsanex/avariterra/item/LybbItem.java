@@ -40,7 +40,7 @@ public class LybbItem extends Item {
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltipComponents, TooltipFlag isAdvanced) {
         tooltipComponents.add(Component.m_237113_("Burned to inhale its forbidden vapors...")
-                .m_130944_(new ChatFormatting[] { ChatFormatting.GRAY, ChatFormatting.ITALIC }));
+                .m_130944_(ChatFormatting.GRAY, ChatFormatting.ITALIC));
         tooltipComponents.add(Component.m_237113_("Grants unnatural vitality and expands the mind's eye.")
                 .m_130940_(ChatFormatting.GOLD));
         super.m_7373_(stack, level, tooltipComponents, isAdvanced);

@@ -20,7 +20,7 @@ public class RavagerteethItem extends Item {
 	@Override
 	public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltipComponents, TooltipFlag isAdvanced) {
 		tooltipComponents.add(Component.m_237113_("Ravager")
-				.m_130944_(new ChatFormatting[] { ChatFormatting.GRAY, ChatFormatting.ITALIC }));
+				.m_130944_(ChatFormatting.GRAY, ChatFormatting.ITALIC));
 		tooltipComponents.add(Component.m_237113_("A blinding wrath that grants the strength of giants," + " while crushing the mind into fine dust.")
 				.m_130940_(ChatFormatting.DARK_GRAY));
 		super.m_7373_(stack, level, tooltipComponents, isAdvanced);

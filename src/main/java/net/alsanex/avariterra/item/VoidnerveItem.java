@@ -20,7 +20,7 @@ public class VoidnerveItem extends Item {
 	@Override
 	public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltipComponents, TooltipFlag isAdvanced) {
 		tooltipComponents.add(Component.m_237113_("Enderman")
-				.m_130944_(new ChatFormatting[] { ChatFormatting.GRAY, ChatFormatting.ITALIC }));
+				.m_130944_(ChatFormatting.GRAY, ChatFormatting.ITALIC));
 		tooltipComponents.add(Component.m_237113_("Hubris is a woven snare\u2014offering no salvation, only ruin to the fool who crafted it.")
 				.m_130940_(ChatFormatting.DARK_PURPLE));
 		super.m_7373_(stack, level, tooltipComponents, isAdvanced);
