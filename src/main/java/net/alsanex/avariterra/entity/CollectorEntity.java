@@ -51,6 +51,7 @@ import net.minecraft.world.entity.ai.goal.PanicGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ThrownPotion;
 import net.minecraft.world.inventory.MerchantMenu;
 import net.minecraft.world.item.Item;
@@ -58,9 +59,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.trading.Merchant;
+import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.network.PlayMessages;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import software.bernie.geckolib.animatable.GeoEntity;
@@ -68,6 +72,7 @@ import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache
 import software.bernie.geckolib.core.animation.AnimatableManager;
 import software.bernie.geckolib.core.animation.AnimationController;
 import software.bernie.geckolib.core.animation.AnimationState;
+import software.bernie.geckolib.core.animation.RawAnimation;
 import software.bernie.geckolib.core.object.PlayState;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
@@ -81,12 +86,9 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 	public static final EntityDataAccessor<Boolean> TRADING = SynchedEntityData.m_135353_(CollectorEntity.class,
 			EntityDataSerializers.f_135035_);
 
-	private static final software.bernie.geckolib.core.animation.RawAnimation TRADING_ANIM = software.bernie.geckolib.core.animation.RawAnimation
-			.begin().thenPlayAndHold("trader");
-	private static final software.bernie.geckolib.core.animation.RawAnimation RUN_ANIM = software.bernie.geckolib.core.animation.RawAnimation
-			.begin().thenLoop("run");
-	private static final software.bernie.geckolib.core.animation.RawAnimation SIT_ANIM = software.bernie.geckolib.core.animation.RawAnimation
-			.begin().thenLoop("sit");
+	private static final RawAnimation TRADING_ANIM = RawAnimation.begin().thenPlayAndHold("trader");
+	private static final RawAnimation RUN_ANIM = RawAnimation.begin().thenLoop("run");
+	private static final RawAnimation SIT_ANIM = RawAnimation.begin().thenLoop("sit");
 
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 	/**
@@ -95,7 +97,7 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 	 */
 	public String animationprocedure = "empty";
 
-	private net.minecraft.world.entity.player.Player tradingPlayer;
+	private Player tradingPlayer;
 	/**
 	 * Static, so every Collector shares one pool. It is built on the first offer generation and
 	 * never rebuilt.
@@ -105,7 +107,7 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 	 * Stays null until the first interaction builds the offers. After that the list is saved and
 	 * reused, so an entity's offers stay fixed.
 	 */
-	private net.minecraft.world.item.trading.MerchantOffers myOffers = null;
+	private MerchantOffers myOffers = null;
 
 	public CollectorEntity(EntityType<? extends CollectorEntity> type, Level world) {
 		super(type, world);
@@ -115,7 +117,7 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 		this.m_21530_();
 	}
 
-	public CollectorEntity(net.minecraftforge.network.PlayMessages.SpawnEntity packet, Level world) {
+	public CollectorEntity(PlayMessages.SpawnEntity packet, Level world) {
 		this(AvariTerraModEntities.COLLECTOR.get(), world);
 	}
 
@@ -153,7 +155,7 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 		}
 		// 10 is the compound tag type, so an "Offers" entry of any other type is ignored.
 		if (compound.m_128425_("Offers", 10)) {
-			myOffers = new net.minecraft.world.item.trading.MerchantOffers(compound.m_128469_("Offers"));
+			myOffers = new MerchantOffers(compound.m_128469_("Offers"));
 		}
 	}
 
@@ -204,7 +206,7 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 	}
 
 	@Override
-	public InteractionResult m_6071_(net.minecraft.world.entity.player.Player sourceentity, InteractionHand hand) {
+	public InteractionResult m_6071_(Player sourceentity, InteractionHand hand) {
 		InteractionResult superResult = super.m_6071_(sourceentity, hand);
 		Entity entity = this;
 
@@ -266,27 +268,27 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 
 			// Offers are built once per entity: seven fixed offers, then up to five random ones.
 			if (myOffers == null) {
-				myOffers = new net.minecraft.world.item.trading.MerchantOffers();
+				myOffers = new MerchantOffers();
 
-				myOffers.add(new net.minecraft.world.item.trading.MerchantOffer(
+				myOffers.add(new MerchantOffer(
 						new ItemStack(AvariTerraModItems.AMBROSIA.get(), 2), new ItemStack(Items.f_42416_, 1), 12, 5,
 						0.05f));
-				myOffers.add(new net.minecraft.world.item.trading.MerchantOffer(
+				myOffers.add(new MerchantOffer(
 						new ItemStack(AvariTerraModItems.AMBROSIA.get(), 4), new ItemStack(Items.f_42417_, 2), 12, 1,
 						0.05f));
-				myOffers.add(new net.minecraft.world.item.trading.MerchantOffer(
+				myOffers.add(new MerchantOffer(
 						new ItemStack(AvariTerraModItems.AMBROSIA.get(), 5), new ItemStack(Items.f_42616_, 1), 8, 5,
 						0.05f));
-				myOffers.add(new net.minecraft.world.item.trading.MerchantOffer(
+				myOffers.add(new MerchantOffer(
 						new ItemStack(AvariTerraModItems.AMBROSIA.get(), 20), new ItemStack(Items.f_42415_, 1), 5, 10,
 						0.05f));
-				myOffers.add(new net.minecraft.world.item.trading.MerchantOffer(
+				myOffers.add(new MerchantOffer(
 						new ItemStack(AvariTerraModItems.AMBROSIA.get(), 6), new ItemStack(Items.f_42616_, 1),
 						new ItemStack(Items.f_42517_, 10), 8, 10, 0.05f));
-				myOffers.add(new net.minecraft.world.item.trading.MerchantOffer(
+				myOffers.add(new MerchantOffer(
 						new ItemStack(AvariTerraModItems.AMBROSIA.get(), 32), new ItemStack(Items.f_42415_, 5),
 						new ItemStack(Items.f_42747_, 1), 3, 20, 0.05f));
-				myOffers.add(new net.minecraft.world.item.trading.MerchantOffer(
+				myOffers.add(new MerchantOffer(
 						new ItemStack(AvariTerraModItems.AMBROSIA.get(), 64), new ItemStack(AvariTerraModItems.BRAIN_OF_REBEL.get(), 1),
 						new ItemStack(AvariTerraModItems.BOOK_OF_THE_MAD_ARAB.get(), 1), 3, 20, 0.05f));
 
@@ -306,7 +308,7 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 					Item selectedItem = randomPool.get(i);
 					// Gives a count from 1 to 4.
 					int count = 1 + (int) (Math.random() * 4);
-					myOffers.add(new net.minecraft.world.item.trading.MerchantOffer(
+					myOffers.add(new MerchantOffer(
 							new ItemStack(AvariTerraModItems.AMBROSIA.get(), 5),
 							new ItemStack(selectedItem, count), 8, 2, 0.05f));
 				}
@@ -325,7 +327,7 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 		return superResult;
 	}
 
-	public void setTrading(net.minecraft.world.entity.player.Player player) {
+	public void setTrading(Player player) {
 		this.tradingPlayer = player;
 		// The flag is written only when it is not already set.
 		if (!this.f_19804_.m_135370_(TRADING)) {
@@ -339,32 +341,32 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 	}
 
 	@Override
-	public void m_7189_(@Nullable net.minecraft.world.entity.player.Player player) {
+	public void m_7189_(@Nullable Player player) {
 		this.tradingPlayer = player;
 	}
 
 	@Nullable
 	@Override
-	public net.minecraft.world.entity.player.Player m_7962_() {
+	public Player m_7962_() {
 		return this.tradingPlayer;
 	}
 
 	@Override
-	public net.minecraft.world.item.trading.MerchantOffers m_6616_() {
+	public MerchantOffers m_6616_() {
 		// Never returns null. An empty list is created and kept if none exists yet.
 		if (myOffers == null) {
-			myOffers = new net.minecraft.world.item.trading.MerchantOffers();
+			myOffers = new MerchantOffers();
 		}
 		return myOffers;
 	}
 
 	@Override
-	public void m_6255_(net.minecraft.world.item.trading.MerchantOffers newOffers) {
+	public void m_6255_(MerchantOffers newOffers) {
 		this.myOffers = newOffers;
 	}
 
 	@Override
-	public void m_6996_(net.minecraft.world.item.trading.MerchantOffer offer) {
+	public void m_6996_(MerchantOffer offer) {
 		offer.m_45374_();
 		int ambrosiaPerTrade = 0;
 		Item ambrosiaItem = AvariTerraModItems.AMBROSIA.get();
@@ -531,11 +533,11 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 			return event.setAndContinue(TRADING_ANIM);
 		}
 		if (!animationprocedure.equals("empty")) {
-			return event.setAndContinue(software.bernie.geckolib.core.animation.RawAnimation.begin().thenPlay(animationprocedure));
+			return event.setAndContinue(RawAnimation.begin().thenPlay(animationprocedure));
 		} else {
 			String currentAnim = getSyncedAnimation();
 			if (currentAnim != null && !currentAnim.equals("empty") && !currentAnim.equals("undefined")) {
-				return event.setAndContinue(software.bernie.geckolib.core.animation.RawAnimation.begin().thenPlay(currentAnim));
+				return event.setAndContinue(RawAnimation.begin().thenPlay(currentAnim));
 			} else if (event.isMoving() || event.getLimbSwingAmount() > 0.15f || event.getLimbSwingAmount() < -0.15f) {
 				return event.setAndContinue(RUN_ANIM);
 			} else {

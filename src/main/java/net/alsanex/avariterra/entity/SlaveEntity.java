@@ -189,7 +189,7 @@ public class SlaveEntity extends TamableAnimal implements GeoEntity
 	}
 
 	@Override
-	public void m_21011_(net.minecraft.world.InteractionHand hand, boolean updateSelf) {
+	public void m_21011_(InteractionHand hand, boolean updateSelf) {
 		super.m_21011_(hand, updateSelf);
 		// Only the server writes IS_ATTACKING and starts the counter. Clients only read the synced
 		// value in mainPredicate.
