@@ -208,12 +208,11 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 	@Override
 	public InteractionResult m_6071_(Player sourceentity, InteractionHand hand) {
 		InteractionResult superResult = super.m_6071_(sourceentity, hand);
-		Entity entity = this;
 
 		if (!this.m_9236_().m_5776_() && sourceentity instanceof ServerPlayer _player && hand == InteractionHand.MAIN_HAND) {
 			// The chance grows by 0.001 per ambrosia traded. For example, 100 traded gives a 10%
 			// chance per click, and 1000 or more makes the reveal certain.
-			int ambrosiaTraded = entity.getPersistentData().m_128451_("AmbrosiaTraded");
+			int ambrosiaTraded = this.getPersistentData().m_128451_("AmbrosiaTraded");
 			// The more ambrosia was traded, the likelier the true form is revealed
 			double score = 0;
 			if (ambrosiaTraded > 0) {
@@ -223,16 +222,16 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 				// The reveal runs only on a ServerLevel, but the interaction counts as handled in
 				// either case.
 				if (this.m_9236_() instanceof ServerLevel _level) {
-					BlockPos pos = entity.m_20183_();
-					_level.m_8767_(ParticleTypes.f_123765_, entity.m_20185_(), entity.m_20186_() + 1, entity.m_20189_(),
+					BlockPos pos = this.m_20183_();
+					_level.m_8767_(ParticleTypes.f_123765_, this.m_20185_(), this.m_20186_() + 1, this.m_20189_(),
 							60, 0.8, 1, 0.8, 0.1);
-					_level.m_8767_(ParticleTypes.f_123755_, entity.m_20185_(), entity.m_20186_() + 1, entity.m_20189_(),
+					_level.m_8767_(ParticleTypes.f_123755_, this.m_20185_(), this.m_20186_() + 1, this.m_20189_(),
 							40, 1, 1.5, 1, 0.05);
-					_level.m_8767_(ParticleTypes.f_123771_, entity.m_20185_(), entity.m_20186_() + 1, entity.m_20189_(),
+					_level.m_8767_(ParticleTypes.f_123771_, this.m_20185_(), this.m_20186_() + 1, this.m_20189_(),
 							80, 0.6, 1.5, 0.6, 0.2);
-					_level.m_8767_(ParticleTypes.f_123760_, entity.m_20185_(), entity.m_20186_() + 1, entity.m_20189_(),
+					_level.m_8767_(ParticleTypes.f_123760_, this.m_20185_(), this.m_20186_() + 1, this.m_20189_(),
 							100, 1, 1, 1, 0.5);
-					_level.m_8767_(ParticleTypes.f_123799_, entity.m_20185_(), entity.m_20186_() + 1, entity.m_20189_(),
+					_level.m_8767_(ParticleTypes.f_123799_, this.m_20185_(), this.m_20186_() + 1, this.m_20189_(),
 							30, 0.5, 0.5, 0.5, 0.05);
 
 					_level.m_5594_(null, pos, SoundEvents.f_11860_, SoundSource.HOSTILE, 0.8f, 0.6f);
@@ -294,9 +293,9 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 
 				if (cachedCommonItems == null) {
 					cachedCommonItems = new ArrayList<>();
-					for (Item item1 : ForgeRegistries.ITEMS) {
-						if (item1.m_41460_((new ItemStack(item1))) == Rarity.COMMON && isValidItem(item1))
-							cachedCommonItems.add(item1);
+					for (Item item : ForgeRegistries.ITEMS) {
+						if (item.m_41460_(new ItemStack(item)) == Rarity.COMMON && isValidItem(item))
+							cachedCommonItems.add(item);
 					}
 				}
 
@@ -456,9 +455,9 @@ public class CollectorEntity extends BurntlandMob implements GeoEntity, Merchant
 	}
 
 	@Override
-	public EntityDimensions m_6972_(Pose p_33597_) {
+	public EntityDimensions m_6972_(Pose pose) {
 		// A scale factor of 1 leaves the dimensions unchanged.
-		return super.m_6972_(p_33597_).m_20388_(1f);
+		return super.m_6972_(pose).m_20388_(1f);
 	}
 
 	@Override
