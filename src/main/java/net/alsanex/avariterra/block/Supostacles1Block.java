@@ -25,7 +25,7 @@ import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 /**
- * Four fixed shapes are picked by FACING. The block gives a different item when cloned and
+ * Four fixed shapes are picked by FACING. The block gives its ABATIS item when cloned and
  * forwards contained entities to PostbutdarkProcedure.
  */
 public class Supostacles1Block extends Block {
@@ -173,7 +173,7 @@ public class Supostacles1Block extends Block {
 
 	@Override
 	public ItemStack getCloneItemStack(BlockState state, HitResult target, BlockGetter world, BlockPos pos, Player player) {
-		// Picking this block yields an ABATIS stack, not an item for this block.
+		// Picking this block yields an ABATIS stack, the item of this block.
 		return new ItemStack(AvariTerraModBlocks.ABATIS.get());
 	}
 
