@@ -518,7 +518,7 @@ public class WanderEntity extends BurntlandMob implements GeoEntity, Merchant {
                 this.lastSwing = this.m_9236_().m_46467_();
             }
 
-            if (this.swinging && this.lastSwing + (long)((int)animationSpeedFactor) <= this.m_9236_().m_46467_()) {
+            if (this.swinging && this.lastSwing + (int) animationSpeedFactor <= this.m_9236_().m_46467_()) {
                 this.swinging = false;
             }
 
