@@ -173,7 +173,6 @@ public class Supostacles1Block extends Block {
 
 	@Override
 	public ItemStack getCloneItemStack(BlockState state, HitResult target, BlockGetter world, BlockPos pos, Player player) {
-		// Picking this block yields an ABATIS stack, the item of this block.
 		return new ItemStack(AvariTerraModBlocks.ABATIS.get());
 	}
 
